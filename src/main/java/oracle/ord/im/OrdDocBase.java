@@ -1,0 +1,2534 @@
+/*
+ * Maps the database object type ORDSYS.ORDDOC to a Java object whose five attributes live in a
+ * MutableStruct, and converts it to and from a STRUCT through the ORAData, ORADataFactory and
+ * CustomDatum interfaces. Each server-side method is reached alike: take a connection from
+ * getConnection, prepare a PL/SQL anonymous block that binds this object, run it and read the OUT
+ * binds. When a DataSource is configured, a failed block is run once more. A connection must be
+ * supplied, or a DataSource configured, before any wrapper runs. Single-element arrays serve as
+ * in/out holders: element 0 is read as input and overwritten with the output.
+ */
+package oracle.ord.im;
+
+import java.lang.reflect.Method;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.sql.Timestamp;
+
+import javax.sql.DataSource;
+
+import oracle.jdbc.OracleCallableStatement;
+import oracle.jdbc.driver.OracleConnection;
+import oracle.jpub.runtime.MutableStruct;
+import oracle.sql.BFILE;
+import oracle.sql.BLOB;
+import oracle.sql.CLOB;
+import oracle.sql.CustomDatum;
+import oracle.sql.CustomDatumFactory;
+import oracle.sql.Datum;
+import oracle.sql.ORAData;
+import oracle.sql.ORADataFactory;
+import oracle.sql.STRUCT;
+
+/**
+ * Each instance is both a value and a factory: create builds fresh OrdDoc objects from a STRUCT,
+ * while toDatum turns this object's struct back into one. The shared factory instance made in the
+ * static block is a plain OrdDocBase. It can therefore serve create, but not the wrappers that
+ * cast this to OrdDoc.
+ */
+public class OrdDocBase
+  implements ORAData, ORADataFactory, CustomDatum
+{
+  /**
+   * The same type name is also written literally into both toDatum calls and into every setNull
+   * and registerOutParameter for the object bind below, so renaming the type means changing all of
+   * those places, not just this constant.
+   */
+  public static final String _SQL_NAME = "ORDSYS.ORDDOC";
+
+  /**
+   * Equals the type code passed with every object bind in the wrappers and the first entry of
+   * _sqlType; these values have to stay in agreement.
+   */
+  public static final int _SQL_TYPECODE = 2002;
+
+  /**
+   * Connection shared by every wrapper. It is filled by the one-argument constructor,
+   * setConnection, toDatum and create, or lazily by getConnection from __dataSource. release and
+   * closeConnection clear it.
+   */
+  protected Connection __onn = null;
+
+  /**
+   * When non-null, getConnection can fetch a connection on demand, closeConnection really closes
+   * the cached connection, and every wrapper's catch block makes a second attempt instead of
+   * rethrowing at once.
+   */
+  protected DataSource __dataSource = null;
+
+  /**
+   * Holds attributes 0 to 4 in the order the getters index them. After setValueFrom it can be the
+   * very same object held by another OrdDocBase, so changes made through one are visible through
+   * the other.
+   */
+  protected MutableStruct _struct;
+
+  /**
+   * release runs first, so a connection cached from an earlier source is dropped without being
+   * closed, and the next getConnection asks the new DataSource instead.
+   */
+  void setDataSource(DataSource paramDataSource)
+    throws SQLException
+  {
+    release();
+    this.__dataSource = paramDataSource;
+  }
+
+  /**
+   * Looks up a DataSource through JNDI under the component environment and installs it with
+   * setDataSource. The InitialContext class and its lookup method are reached by reflection, so no
+   * javax.naming types appear in this class's signatures or imports.
+   */
+  void setDataSourceLocation(String paramString)
+    throws SQLException
+  {
+    try
+    {
+      Class localClass = Class.forName("javax.naming.InitialContext");
+      Object localObject = localClass.newInstance();
+      Method localMethod = localClass.getMethod("lookup", new Class[] { Class.forName("java.lang.String") });
+      // The name is taken relative to java:comp/env/, so passing jdbc/docs looks up
+      // java:comp/env/jdbc/docs. A lookup result that is not a DataSource fails this cast and ends
+      // in the catch below.
+      DataSource localDataSource = (DataSource)localMethod.invoke(localObject, new Object[] { "java:comp/env/" + paramString });
+      setDataSource(localDataSource);
+    }
+    catch (Exception localException)
+    {
+      // Every failure becomes one SQLException carrying only the original message; the cause is
+      // not chained. This covers a missing naming class, a failed lookup and the cast. The
+      // DataSource already held is kept, because setDataSource was never reached.
+      throw new SQLException("Error initializing DataSource at " + paramString + ": " + localException.getMessage());
+    }
+  }
+
+  /**
+   * Returns the cached connection if there is one; otherwise it fetches one from the DataSource
+   * and caches it. Repeated calls therefore reuse one connection until release or closeConnection
+   * clears it. With neither field set, the result is null.
+   */
+  Connection getConnection()
+    throws SQLException
+  {
+    if (this.__onn != null)
+      return this.__onn;
+    if (this.__dataSource != null)
+    {
+      this.__onn = this.__dataSource.getConnection();
+    }
+    return this.__onn;
+  }
+
+  /**
+   * Drops both references without closing anything. A connection earlier taken from the DataSource
+   * stays open and can no longer be reached from this object.
+   */
+  void release()
+    throws SQLException
+  {
+    this.__onn = null;
+    this.__dataSource = null;
+  }
+
+  /**
+   * Acts only for DataSource-backed objects: the cached connection is closed and the reference
+   * cleared, while __dataSource stays so the next getConnection fetches a new one. A connection
+   * that was handed in directly, with no DataSource set, is neither closed nor cleared.
+   */
+  void closeConnection()
+  {
+    if (this.__dataSource != null)
+    {
+      try
+      {
+        // The null test covers a DataSource that was configured but never used to fetch a
+        // connection.
+        if (this.__onn != null)
+          this.__onn.close();
+      }
+      catch (SQLException localSQLException)
+      {
+      }
+      // Cleared even when close threw, so a half-closed connection is never handed out again by
+      // getConnection.
+      this.__onn = null;
+    }
+  }
+
+  /**
+   * Unlike toDatum, this keeps any configured DataSource, so the wrappers still make their second
+   * attempt and closeConnection will close the connection given here.
+   */
+  void setConnection(Connection paramConnection)
+    throws SQLException
+  {
+    this.__onn = paramConnection;
+  }
+
+  /**
+   * Type codes of the five struct attributes in attribute order, handed to every MutableStruct
+   * this class creates. Entry 0 equals _SQL_TYPECODE, and the getters cast the slots to OrdSource,
+   * String, String, Integer and CLOB.
+   */
+  protected static int[] _sqlType = { 2002, 12, 12, 4, 2005 };
+
+  /**
+   * Per-attribute factories for MutableStruct. Only slot 0 is filled, in the static block, with
+   * OrdSource's factory so that the nested source attribute is built as an OrdSource. The other
+   * four slots stay null.
+   */
+  protected static ORADataFactory[] _factory = new ORADataFactory[5];
+  /**
+   * Both factory fields are assigned once, in the static block at the end of the class, which is
+   * why they can be final without an initializer here.
+   */
+  protected static final OrdDocBase _OrdDocBaseFactory;
+  protected static final CustomDatumFactory _OrdDocBaseCustomDatumFactory;
+
+  public static ORADataFactory getORADataFactory()
+  {
+    return _OrdDocBaseFactory;
+  }
+
+  public static CustomDatumFactory getFactory()
+  {
+    return _OrdDocBaseCustomDatumFactory;
+  }
+
+  /**
+   * With true, a fresh MutableStruct with five empty slots is allocated. With false nothing
+   * happens and _struct keeps its current value, which for a new object is null.
+   */
+  protected void _init_struct(boolean paramBoolean)
+  {
+    if (paramBoolean)
+      this._struct = new MutableStruct(new Object[5], _sqlType, _factory);
+  }
+
+  /**
+   * Empty attributes and no connection. The static block uses this constructor for the shared
+   * factory instance.
+   */
+  OrdDocBase()
+  {
+    _init_struct(true);
+  }
+
+  OrdDocBase(Connection paramConnection)
+  {
+    // Stores the connection but no DataSource, so wrappers on this object rethrow their first
+    // failure instead of retrying.
+    _init_struct(true);
+    this.__onn = paramConnection;
+  }
+
+  /**
+   * Fills the five attributes in slot order through the setters, and any SQLException from setting
+   * an attribute propagates. No connection is set, so one must be supplied before a wrapper is
+   * called.
+   */
+  OrdDocBase(OrdSource paramOrdSource, String paramString1, String paramString2, Integer paramInteger, CLOB paramCLOB)
+    throws SQLException
+  {
+    _init_struct(true);
+    set_Source(paramOrdSource);
+    set_Format(paramString1);
+    set_MimeType(paramString2);
+    set_ContentLength(paramInteger);
+    set_Comments(paramCLOB);
+  }
+
+  /**
+   * Adopts the given connection before converting. When it differs from the cached one, release
+   * runs first and also clears __dataSource. After being handed to a new connection, the object
+   * therefore no longer retries, and closeConnection no longer closes anything. Passing the cached
+   * connection again keeps both fields as they are.
+   */
+  public Datum toDatum(Connection paramConnection)
+    throws SQLException
+  {
+    // Identity comparison: a different Connection object counts as different even if it reaches
+    // the same database.
+    if (this.__onn != paramConnection)
+      release();
+    this.__onn = paramConnection;
+    return this._struct.toDatum(paramConnection, "ORDSYS.ORDDOC");
+  }
+
+  /**
+   * Same logic for the older CustomDatum interface, which declares toDatum with an
+   * OracleConnection parameter rather than a plain Connection.
+   */
+  public Datum toDatum(OracleConnection paramOracleConnection)
+    throws SQLException
+  {
+    if (this.__onn != paramOracleConnection)
+      release();
+    this.__onn = paramOracleConnection;
+    return this._struct.toDatum(paramOracleConnection, "ORDSYS.ORDDOC");
+  }
+
+  /**
+   * Ignores the type code and passes no target to the three-argument create, so every call with a
+   * non-null datum yields a new OrdDoc.
+   */
+  public ORAData create(Datum paramDatum, int paramInt)
+    throws SQLException
+  {
+    return create(null, paramDatum, paramInt);
+  }
+
+  /**
+   * Copies the connection first and then the struct. setContextFrom's release clears this object's
+   * DataSource, so the copy ends up bound only to the other object's connection.
+   */
+  void setFrom(OrdDocBase paramOrdDocBase)
+    throws SQLException
+  {
+    setContextFrom(paramOrdDocBase);
+    setValueFrom(paramOrdDocBase);
+  }
+
+  protected void setContextFrom(OrdDocBase paramOrdDocBase)
+    throws SQLException
+  {
+    release();
+    // Only the connection is copied; the other object's __dataSource is not. The copy will
+    // therefore not retry failed calls even if the source object would.
+    this.__onn = paramOrdDocBase.__onn;
+  }
+
+  protected void setValueFrom(OrdDocBase paramOrdDocBase)
+  {
+    // Shares the other object's MutableStruct reference instead of building a new one. A later
+    // set_ call through either object changes what both objects see.
+    this._struct = paramOrdDocBase._struct;
+  }
+
+  /**
+   * A null datum stands for SQL NULL: the target, if given, is released and null is returned.
+   * Otherwise the target, or a new OrdDoc when none is given, gets a new MutableStruct over the
+   * STRUCT. It also takes that STRUCT's connection as __onn, and the target's __dataSource is left
+   * as it was.
+   */
+  protected ORAData create(OrdDocBase paramOrdDocBase, Datum paramDatum, int paramInt)
+    throws SQLException
+  {
+    if (paramDatum == null)
+    {
+      if (paramOrdDocBase != null)
+        paramOrdDocBase.release();
+      return null;
+    }
+    // With a target, that object is refilled in place. Without one, a new OrdDoc is made, so every
+    // object this factory produces can be cast to OrdDoc.
+    paramOrdDocBase = paramOrdDocBase != null ? paramOrdDocBase : new OrdDoc();
+    // The datum must be a STRUCT; any other Datum subclass fails this cast with a
+    // ClassCastException.
+    paramOrdDocBase._struct = new MutableStruct((STRUCT)paramDatum, _sqlType, _factory);
+    // The STRUCT's own connection is adopted, so an object read from a query result can call the
+    // wrappers without a separate setConnection.
+    paramOrdDocBase.__onn = ((STRUCT)paramDatum).getJavaSqlConnection();
+    return paramOrdDocBase;
+  }
+
+  /**
+   * Reads slot 0 from the local struct without a database call. The cast relies on _factory[0]
+   * producing OrdSource objects for this attribute.
+   */
+  OrdSource get_Source()
+    throws SQLException
+  {
+    return (OrdSource)this._struct.getAttribute(0);
+  }
+
+  void set_Source(OrdSource paramOrdSource)
+    throws SQLException
+  {
+    this._struct.setAttribute(0, paramOrdSource);
+  }
+
+  String get_Format()
+    throws SQLException
+  {
+    // Slots 1 and 2 hold the format and MIME type strings as stored in the local struct. Reading
+    // them makes no database call, unlike nullS and nullS1, which ask the server.
+    return (String)this._struct.getAttribute(1);
+  }
+
+  void set_Format(String paramString)
+    throws SQLException
+  {
+    this._struct.setAttribute(1, paramString);
+  }
+
+  String get_MimeType()
+    throws SQLException
+  {
+    return (String)this._struct.getAttribute(2);
+  }
+
+  void set_MimeType(String paramString)
+    throws SQLException
+  {
+    this._struct.setAttribute(2, paramString);
+  }
+
+  Integer get_ContentLength()
+    throws SQLException
+  {
+    // Slot 3, read locally. nullI instead asks the server through GETCONTENTLENGTH, and the two
+    // can differ until the struct is refreshed from a returned object.
+    return (Integer)this._struct.getAttribute(3);
+  }
+
+  void set_ContentLength(Integer paramInteger)
+    throws SQLException
+  {
+    this._struct.setAttribute(3, paramInteger);
+  }
+
+  /**
+   * Slot 4 goes through the Oracle-typed accessors, unlike the other slots, matching its
+   * oracle.sql.CLOB type.
+   */
+  CLOB get_Comments()
+    throws SQLException
+  {
+    return (CLOB)this._struct.getOracleAttribute(4);
+  }
+
+  void set_Comments(CLOB paramCLOB)
+    throws SQLException
+  {
+    this._struct.setOracleAttribute(4, paramCLOB);
+  }
+
+  /**
+   * Calls the object's CLOSESOURCE function with this object and the context bytes in
+   * paramArrayOfByte[0], and returns the function's integer result. The context is an IN OUT bind:
+   * a null element binds SQL NULL, and after the call the element holds what the server returned.
+   * paramArrayOfOrdDoc[0] receives this same instance, since the object goes in only as an input.
+   * Both arrays need at least one element.
+   */
+  Integer _closeSource(byte[][] paramArrayOfByte, OrdDoc[] paramArrayOfOrdDoc)
+    throws SQLException
+  {
+    // The cast requires the runtime class to be OrdDoc. A plain OrdDocBase, such as the shared
+    // factory instance, throws ClassCastException here before any database work.
+    OrdDoc localOrdDoc1 = (OrdDoc)this;
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      // Bind 1 receives the function result, bind 2 is the object the function runs on, and bind 3
+      // carries the context in both directions.
+      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .CLOSESOURCE(:3 ); END;");
+      localOracleCallableStatement.registerOutParameter(1, 4);
+      // setORAData has the driver convert the object through its toDatum with the statement's
+      // connection. Since that is the cached connection, __onn and __dataSource stay as they are.
+      if (localOrdDoc1 == null)
+        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+      else
+        localOracleCallableStatement.setORAData(2, localOrdDoc1);
+      // Registering bind 3 as OUT and then setting its value makes it IN OUT. Both steps are
+      // needed for getBytes(3) to return the updated context.
+      localOracleCallableStatement.registerOutParameter(3, -2);
+      // A null context element binds a typed SQL NULL; the holder array itself must not be null.
+      if (paramArrayOfByte[0] == null)
+        localOracleCallableStatement.setNull(3, -2);
+      else
+        localOracleCallableStatement.setBytes(3, paramArrayOfByte[0]);
+      localOracleCallableStatement.executeUpdate();
+      // getInt yields 0 for a SQL NULL result and no wasNull check follows, so a NULL and a real 0
+      // both come back as Integer 0.
+      Integer localInteger = new Integer(localOracleCallableStatement.getInt(1));
+      paramArrayOfByte[0] = localOracleCallableStatement.getBytes(3);
+      paramArrayOfOrdDoc[0] = localOrdDoc1;
+      try
+      {
+        // Close failures after a successful call are ignored, so the result still reaches the
+        // caller.
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException3)
+      {
+      }
+      return localInteger;
+    }
+    catch (SQLException localSQLException)
+    {
+      // Retry once only when the connection comes from a DataSource
+      try
+      {
+        // The failed statement is closed before anything else, so it is not left open whichever
+        // way this block exits.
+        localOracleCallableStatement.close();
+        // Without a DataSource the original exception goes straight back to the caller, and no
+        // second statement is prepared.
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        Integer localInteger;
+        // The second attempt repeats the whole bind sequence on a new statement. getConnection
+        // returns the cached __onn whenever it is non-null and fetches from the DataSource only
+        // when it is null.
+        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .CLOSESOURCE(:3 ); END;");
+        localOracleCallableStatement.registerOutParameter(1, 4);
+        if (localOrdDoc1 == null)
+          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        else
+          localOracleCallableStatement.setORAData(2, localOrdDoc1);
+        localOracleCallableStatement.registerOutParameter(3, -2);
+        if (paramArrayOfByte[0] == null)
+          localOracleCallableStatement.setNull(3, -2);
+        else
+          localOracleCallableStatement.setBytes(3, paramArrayOfByte[0]);
+        localOracleCallableStatement.executeUpdate();
+        localInteger = new Integer(localOracleCallableStatement.getInt(1));
+        paramArrayOfByte[0] = localOracleCallableStatement.getBytes(3);
+        paramArrayOfOrdDoc[0] = localOrdDoc1;
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException2) {
+        }
+        return localInteger;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        // If the second attempt also fails, its statement is closed and the first exception is
+        // rethrown, so the caller sees the original error rather than the retry's.
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Runs DELETECONTENT on this object and returns the object the server hands back. Nothing here
+   * writes that result into this object's _struct, so a caller that wants the updated attributes
+   * must take them from the returned OrdDoc. Like the other wrappers returning OrdDoc, it needs
+   * the runtime class to be OrdDoc because of the cast below.
+   */
+  OrdDoc _deleteContent()
+    throws SQLException
+  {
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      Connection localConnection = getConnection();
+      OrdDoc localOrdDoc = (OrdDoc)this;
+      // Member procedure call: bind 1 is the object itself, sent in and read back after execution,
+      // so it is both set and registered as OUT.
+      localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .DELETECONTENT(); END;");
+      localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+      if (localOrdDoc == null)
+        localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+      else
+        localOracleCallableStatement.setORAData(1, localOrdDoc);
+      localOracleCallableStatement.executeUpdate();
+      // The returned STRUCT is converted by OrdDoc's factory into a new object, separate from this
+      // one.
+      OrdDoc localOrdDoc2 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+      return localOrdDoc2;
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        // Same single-retry path as in _closeSource: close, rethrow when there is no DataSource,
+        // otherwise rebuild the call and run it once more, reporting the first exception if that
+        // fails too.
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        Connection localConnection = getConnection();
+        OrdDoc localOrdDoc1 = (OrdDoc)this;
+        localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .DELETECONTENT(); END;");
+        localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+        if (localOrdDoc1 == null)
+          localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+        else
+          localOracleCallableStatement.setORAData(1, localOrdDoc1);
+        localOracleCallableStatement.executeUpdate();
+        OrdDoc localOrdDoc3 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException3)
+        {
+        }
+        return localOrdDoc3;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Runs the member procedure EXPORT on this object with the context holder and three strings,
+   * where null strings bind SQL NULL. The context bytes are IN OUT and are written back to
+   * paramArrayOfByte[0]. The updated object comes back as a new OrdDoc, as in _deleteContent.
+   */
+  OrdDoc _export(byte[][] paramArrayOfByte, String paramString1, String paramString2, String paramString3)
+    throws SQLException
+  {
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      Connection localConnection = getConnection();
+      OrdDoc localOrdDoc = (OrdDoc)this;
+      // Bind 1 is the object, bind 2 the context, and binds 3 to 5 the three strings in argument
+      // order.
+      localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .EXPORT(:2 ,:3 ,:4 ,:5 ); END;");
+      localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+      if (localOrdDoc == null)
+        localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+      else
+        localOracleCallableStatement.setORAData(1, localOrdDoc);
+      localOracleCallableStatement.registerOutParameter(2, -2);
+      if (paramArrayOfByte[0] == null)
+        localOracleCallableStatement.setNull(2, -2);
+      else
+        localOracleCallableStatement.setBytes(2, paramArrayOfByte[0]);
+      if (paramString1 == null)
+        localOracleCallableStatement.setNull(3, 12);
+      else
+        localOracleCallableStatement.setString(3, paramString1);
+      if (paramString2 == null)
+        localOracleCallableStatement.setNull(4, 12);
+      else
+        localOracleCallableStatement.setString(4, paramString2);
+      if (paramString3 == null)
+        localOracleCallableStatement.setNull(5, 12);
+      else
+        localOracleCallableStatement.setString(5, paramString3);
+      localOracleCallableStatement.executeUpdate();
+      OrdDoc localOrdDoc2 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+      paramArrayOfByte[0] = localOracleCallableStatement.getBytes(2);
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+      return localOrdDoc2;
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        Connection localConnection = getConnection();
+        OrdDoc localOrdDoc1 = (OrdDoc)this;
+        localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .EXPORT(:2 ,:3 ,:4 ,:5 ); END;");
+        localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+        if (localOrdDoc1 == null)
+          localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+        else
+          localOracleCallableStatement.setORAData(1, localOrdDoc1);
+        localOracleCallableStatement.registerOutParameter(2, -2);
+        if (paramArrayOfByte[0] == null)
+          localOracleCallableStatement.setNull(2, -2);
+        else
+          localOracleCallableStatement.setBytes(2, paramArrayOfByte[0]);
+        if (paramString1 == null)
+          localOracleCallableStatement.setNull(3, 12);
+        else
+          localOracleCallableStatement.setString(3, paramString1);
+        if (paramString2 == null)
+          localOracleCallableStatement.setNull(4, 12);
+        else
+          localOracleCallableStatement.setString(4, paramString2);
+        if (paramString3 == null)
+          localOracleCallableStatement.setNull(5, 12);
+        else
+          localOracleCallableStatement.setString(5, paramString3);
+        localOracleCallableStatement.executeUpdate();
+        OrdDoc localOrdDoc3 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+        paramArrayOfByte[0] = localOracleCallableStatement.getBytes(2);
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException3)
+        {
+        }
+        return localOrdDoc3;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Static form: calls ORDSYS.ORDDOC.EXPORT as a type-level procedure, so no object is bound and
+   * this instance contributes only its connection. The BLOB and three strings are inputs, and only
+   * the context in paramArrayOfByte[0] is written back. Because it never casts this, it also works
+   * on a plain OrdDocBase.
+   */
+  void _export(byte[][] paramArrayOfByte, BLOB paramBLOB, String paramString1, String paramString2, String paramString3)
+    throws SQLException
+  {
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN ORDSYS.ORDDOC.EXPORT(:1 ,:2 ,:3 ,:4 ,:5 ); END;");
+      localOracleCallableStatement.registerOutParameter(1, -2);
+      if (paramArrayOfByte[0] == null)
+        localOracleCallableStatement.setNull(1, -2);
+      else
+        localOracleCallableStatement.setBytes(1, paramArrayOfByte[0]);
+      // A null BLOB binds a typed SQL NULL, keeping bind 2 valid when there is no LOB to pass.
+      if (paramBLOB == null)
+        localOracleCallableStatement.setNull(2, 2004);
+      else
+        localOracleCallableStatement.setBLOB(2, paramBLOB);
+      if (paramString1 == null)
+        localOracleCallableStatement.setNull(3, 12);
+      else
+        localOracleCallableStatement.setString(3, paramString1);
+      if (paramString2 == null)
+        localOracleCallableStatement.setNull(4, 12);
+      else
+        localOracleCallableStatement.setString(4, paramString2);
+      if (paramString3 == null)
+        localOracleCallableStatement.setNull(5, 12);
+      else
+        localOracleCallableStatement.setString(5, paramString3);
+      localOracleCallableStatement.executeUpdate();
+      // Only bind 1 was registered as OUT, so it is the only value read back.
+      paramArrayOfByte[0] = localOracleCallableStatement.getBytes(1);
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN ORDSYS.ORDDOC.EXPORT(:1 ,:2 ,:3 ,:4 ,:5 ); END;");
+        localOracleCallableStatement.registerOutParameter(1, -2);
+        if (paramArrayOfByte[0] == null)
+          localOracleCallableStatement.setNull(1, -2);
+        else
+          localOracleCallableStatement.setBytes(1, paramArrayOfByte[0]);
+        if (paramBLOB == null)
+          localOracleCallableStatement.setNull(2, 2004);
+        else
+          localOracleCallableStatement.setBLOB(2, paramBLOB);
+        if (paramString1 == null)
+          localOracleCallableStatement.setNull(3, 12);
+        else
+          localOracleCallableStatement.setString(3, paramString1);
+        if (paramString2 == null)
+          localOracleCallableStatement.setNull(4, 12);
+        else
+          localOracleCallableStatement.setString(4, paramString2);
+        if (paramString3 == null)
+          localOracleCallableStatement.setNull(5, 12);
+        else
+          localOracleCallableStatement.setString(5, paramString3);
+        localOracleCallableStatement.executeUpdate();
+        paramArrayOfByte[0] = localOracleCallableStatement.getBytes(1);
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException3)
+        {
+        }
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Returns GETBFILE's result as a BFILE, with the object bound as an input only. It holds this in
+   * a local OrdDocBase instead of casting to OrdDoc, so this and the other query wrappers below do
+   * not need an OrdDoc runtime class.
+   */
+  BFILE _getBFILE()
+    throws SQLException
+  {
+    OrdDocBase localOrdDocBase = this;
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETBFILE(); END;");
+      // The OUT type registered here must match the typed read getBFILE(1) after execution.
+      localOracleCallableStatement.registerOutParameter(1, -13);
+      if (localOrdDocBase == null)
+        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+      else
+        localOracleCallableStatement.setORAData(2, localOrdDocBase);
+      localOracleCallableStatement.executeUpdate();
+      BFILE localBFILE = localOracleCallableStatement.getBFILE(1);
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+      return localBFILE;
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETBFILE(); END;");
+        localOracleCallableStatement.registerOutParameter(1, -13);
+        if (localOrdDocBase == null)
+          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        else
+          localOracleCallableStatement.setORAData(2, localOrdDocBase);
+        localOracleCallableStatement.executeUpdate();
+        BFILE localBFILE2 = localOracleCallableStatement.getBFILE(1);
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException3)
+        {
+        }
+        return localBFILE2;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Fetches the content through GETCONTENT and returns the BLOB the server hands back. It is bound
+   * and read like _getBFILE, but typed as BLOB.
+   */
+  BLOB nullB()
+    throws SQLException
+  {
+    OrdDocBase localOrdDocBase = this;
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETCONTENT(); END;");
+      localOracleCallableStatement.registerOutParameter(1, 2004);
+      if (localOrdDocBase == null)
+        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+      else
+        localOracleCallableStatement.setORAData(2, localOrdDocBase);
+      localOracleCallableStatement.executeUpdate();
+      BLOB localBLOB = localOracleCallableStatement.getBLOB(1);
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+      return localBLOB;
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETCONTENT(); END;");
+        localOracleCallableStatement.registerOutParameter(1, 2004);
+        if (localOrdDocBase == null)
+          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        else
+          localOracleCallableStatement.setORAData(2, localOrdDocBase);
+        localOracleCallableStatement.executeUpdate();
+        BLOB localBLOB2 = localOracleCallableStatement.getBLOB(1);
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException3)
+        {
+        }
+        return localBLOB2;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Runs GETCONTENTINLOB on this object with four holder arrays. The context bytes and the BLOB
+   * are IN OUT: each element is bound as input (SQL NULL when null) and then replaced by the
+   * server's value. Every array needs at least one element, and the updated object is returned as
+   * a new OrdDoc.
+   */
+  OrdDoc _getContentInLob(byte[][] paramArrayOfByte, BLOB[] paramArrayOfBLOB, String[] paramArrayOfString1, String[] paramArrayOfString2)
+    throws SQLException
+  {
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      Connection localConnection = getConnection();
+      OrdDoc localOrdDoc = (OrdDoc)this;
+      // Bind 1 is the object, bind 2 the context, bind 3 the LOB, and binds 4 and 5 the two string
+      // outputs.
+      localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .GETCONTENTINLOB(:2 ,:3 ,:4 ,:5 ); END;");
+      localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+      if (localOrdDoc == null)
+        localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+      else
+        localOracleCallableStatement.setORAData(1, localOrdDoc);
+      localOracleCallableStatement.registerOutParameter(2, -2);
+      if (paramArrayOfByte[0] == null)
+        localOracleCallableStatement.setNull(2, -2);
+      else
+        localOracleCallableStatement.setBytes(2, paramArrayOfByte[0]);
+      localOracleCallableStatement.registerOutParameter(3, 2004);
+      if (paramArrayOfBLOB[0] == null)
+        localOracleCallableStatement.setNull(3, 2004);
+      else
+        localOracleCallableStatement.setBLOB(3, paramArrayOfBLOB[0]);
+      // No values are set for binds 4 and 5, so they are OUT only. Whatever the two String arrays
+      // hold beforehand is ignored and then overwritten.
+      localOracleCallableStatement.registerOutParameter(4, 12);
+      localOracleCallableStatement.registerOutParameter(5, 12);
+      localOracleCallableStatement.executeUpdate();
+      OrdDoc localOrdDoc2 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+      paramArrayOfByte[0] = localOracleCallableStatement.getBytes(2);
+      // The BLOB holder is replaced with the server's value even when a BLOB was passed in, so
+      // callers must read paramArrayOfBLOB[0] again after the call.
+      paramArrayOfBLOB[0] = localOracleCallableStatement.getBLOB(3);
+      paramArrayOfString1[0] = localOracleCallableStatement.getString(4);
+      paramArrayOfString2[0] = localOracleCallableStatement.getString(5);
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+      return localOrdDoc2;
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        Connection localConnection = getConnection();
+        OrdDoc localOrdDoc1 = (OrdDoc)this;
+        localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .GETCONTENTINLOB(:2 ,:3 ,:4 ,:5 ); END;");
+        localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+        if (localOrdDoc1 == null)
+          localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+        else
+          localOracleCallableStatement.setORAData(1, localOrdDoc1);
+        localOracleCallableStatement.registerOutParameter(2, -2);
+        if (paramArrayOfByte[0] == null)
+          localOracleCallableStatement.setNull(2, -2);
+        else
+          localOracleCallableStatement.setBytes(2, paramArrayOfByte[0]);
+        localOracleCallableStatement.registerOutParameter(3, 2004);
+        if (paramArrayOfBLOB[0] == null)
+          localOracleCallableStatement.setNull(3, 2004);
+        else
+          localOracleCallableStatement.setBLOB(3, paramArrayOfBLOB[0]);
+        localOracleCallableStatement.registerOutParameter(4, 12);
+        localOracleCallableStatement.registerOutParameter(5, 12);
+        localOracleCallableStatement.executeUpdate();
+        OrdDoc localOrdDoc3 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+        paramArrayOfByte[0] = localOracleCallableStatement.getBytes(2);
+        paramArrayOfBLOB[0] = localOracleCallableStatement.getBLOB(3);
+        paramArrayOfString1[0] = localOracleCallableStatement.getString(4);
+        paramArrayOfString2[0] = localOracleCallableStatement.getString(5);
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException3)
+        {
+        }
+        return localOrdDoc3;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Asks the server for the content length through GETCONTENTLENGTH, rather than reading slot 3 of
+   * the local struct. As in _closeSource, a NULL length is returned as 0.
+   */
+  Integer nullI()
+    throws SQLException
+  {
+    OrdDocBase localOrdDocBase = this;
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETCONTENTLENGTH(); END;");
+      localOracleCallableStatement.registerOutParameter(1, 4);
+      if (localOrdDocBase == null)
+        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+      else
+        localOracleCallableStatement.setORAData(2, localOrdDocBase);
+      localOracleCallableStatement.executeUpdate();
+      Integer localInteger = new Integer(localOracleCallableStatement.getInt(1));
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+      return localInteger;
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETCONTENTLENGTH(); END;");
+        localOracleCallableStatement.registerOutParameter(1, 4);
+        if (localOrdDocBase == null)
+          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        else
+          localOracleCallableStatement.setORAData(2, localOrdDocBase);
+        localOracleCallableStatement.executeUpdate();
+        Integer localInteger2 = new Integer(localOracleCallableStatement.getInt(1));
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException3)
+        {
+        }
+        return localInteger2;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Fetches GETFORMAT's result from the server rather than reading slot 1 of the local struct.
+   * getString yields null for a SQL NULL.
+   */
+  String nullS()
+    throws SQLException
+  {
+    OrdDocBase localOrdDocBase = this;
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETFORMAT(); END;");
+      localOracleCallableStatement.registerOutParameter(1, 12);
+      if (localOrdDocBase == null)
+        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+      else
+        localOracleCallableStatement.setORAData(2, localOrdDocBase);
+      localOracleCallableStatement.executeUpdate();
+      String str1 = localOracleCallableStatement.getString(1);
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+      return str1;
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETFORMAT(); END;");
+        localOracleCallableStatement.registerOutParameter(1, 12);
+        if (localOrdDocBase == null)
+          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        else
+          localOracleCallableStatement.setORAData(2, localOrdDocBase);
+        localOracleCallableStatement.executeUpdate();
+        String str2 = localOracleCallableStatement.getString(1);
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException3)
+        {
+        }
+        return str2;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Same single-string query pattern as nullS, but calls GETMIMETYPE, the server-side counterpart
+   * of get_MimeType.
+   */
+  String nullS1()
+    throws SQLException
+  {
+    OrdDocBase localOrdDocBase = this;
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETMIMETYPE(); END;");
+      localOracleCallableStatement.registerOutParameter(1, 12);
+      if (localOrdDocBase == null)
+        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+      else
+        localOracleCallableStatement.setORAData(2, localOrdDocBase);
+      localOracleCallableStatement.executeUpdate();
+      String str1 = localOracleCallableStatement.getString(1);
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+      return str1;
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETMIMETYPE(); END;");
+        localOracleCallableStatement.registerOutParameter(1, 12);
+        if (localOrdDocBase == null)
+          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        else
+          localOracleCallableStatement.setORAData(2, localOrdDocBase);
+        localOracleCallableStatement.executeUpdate();
+        String str2 = localOracleCallableStatement.getString(1);
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException3)
+        {
+        }
+        return str2;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Returns GETSOURCE as a string. This is a server call and differs from get_Source, which
+   * returns the OrdSource attribute held locally.
+   */
+  String _getSource()
+    throws SQLException
+  {
+    OrdDocBase localOrdDocBase = this;
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCE(); END;");
+      localOracleCallableStatement.registerOutParameter(1, 12);
+      if (localOrdDocBase == null)
+        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+      else
+        localOracleCallableStatement.setORAData(2, localOrdDocBase);
+      localOracleCallableStatement.executeUpdate();
+      String str1 = localOracleCallableStatement.getString(1);
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+      return str1;
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCE(); END;");
+        localOracleCallableStatement.registerOutParameter(1, 12);
+        if (localOrdDocBase == null)
+          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        else
+          localOracleCallableStatement.setORAData(2, localOrdDocBase);
+        localOracleCallableStatement.executeUpdate();
+        String str2 = localOracleCallableStatement.getString(1);
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException3)
+        {
+        }
+        return str2;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Same single-string query pattern, calling GETSOURCELOCATION with the object as input.
+   */
+  String nullS2()
+    throws SQLException
+  {
+    OrdDocBase localOrdDocBase = this;
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCELOCATION(); END;");
+      localOracleCallableStatement.registerOutParameter(1, 12);
+      if (localOrdDocBase == null)
+        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+      else
+        localOracleCallableStatement.setORAData(2, localOrdDocBase);
+      localOracleCallableStatement.executeUpdate();
+      String str1 = localOracleCallableStatement.getString(1);
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+      return str1;
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCELOCATION(); END;");
+        localOracleCallableStatement.registerOutParameter(1, 12);
+        if (localOrdDocBase == null)
+          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        else
+          localOracleCallableStatement.setORAData(2, localOrdDocBase);
+        localOracleCallableStatement.executeUpdate();
+        String str2 = localOracleCallableStatement.getString(1);
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException3)
+        {
+        }
+        return str2;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Same single-string query pattern, calling GETSOURCENAME with the object as input.
+   */
+  String nullS3()
+    throws SQLException
+  {
+    OrdDocBase localOrdDocBase = this;
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCENAME(); END;");
+      localOracleCallableStatement.registerOutParameter(1, 12);
+      if (localOrdDocBase == null)
+        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+      else
+        localOracleCallableStatement.setORAData(2, localOrdDocBase);
+      localOracleCallableStatement.executeUpdate();
+      String str1 = localOracleCallableStatement.getString(1);
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+      return str1;
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCENAME(); END;");
+        localOracleCallableStatement.registerOutParameter(1, 12);
+        if (localOrdDocBase == null)
+          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        else
+          localOracleCallableStatement.setORAData(2, localOrdDocBase);
+        localOracleCallableStatement.executeUpdate();
+        String str2 = localOracleCallableStatement.getString(1);
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException3)
+        {
+        }
+        return str2;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Same single-string query pattern, calling GETSOURCETYPE with the object as input.
+   */
+  String nullS4()
+    throws SQLException
+  {
+    OrdDocBase localOrdDocBase = this;
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCETYPE(); END;");
+      localOracleCallableStatement.registerOutParameter(1, 12);
+      if (localOrdDocBase == null)
+        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+      else
+        localOracleCallableStatement.setORAData(2, localOrdDocBase);
+      localOracleCallableStatement.executeUpdate();
+      String str1 = localOracleCallableStatement.getString(1);
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+      return str1;
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCETYPE(); END;");
+        localOracleCallableStatement.registerOutParameter(1, 12);
+        if (localOrdDocBase == null)
+          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        else
+          localOracleCallableStatement.setORAData(2, localOrdDocBase);
+        localOracleCallableStatement.executeUpdate();
+        String str2 = localOracleCallableStatement.getString(1);
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException3)
+        {
+        }
+        return str2;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Reads GETUPDATETIME into a Timestamp. getTimestamp returns null for a SQL NULL, so unlike the
+   * integer wrappers, a missing value stays distinguishable.
+   */
+  Timestamp nullT()
+    throws SQLException
+  {
+    OrdDocBase localOrdDocBase = this;
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETUPDATETIME(); END;");
+      localOracleCallableStatement.registerOutParameter(1, 93);
+      if (localOrdDocBase == null)
+        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+      else
+        localOracleCallableStatement.setORAData(2, localOrdDocBase);
+      localOracleCallableStatement.executeUpdate();
+      Timestamp localTimestamp = localOracleCallableStatement.getTimestamp(1);
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+      return localTimestamp;
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETUPDATETIME(); END;");
+        localOracleCallableStatement.registerOutParameter(1, 93);
+        if (localOrdDocBase == null)
+          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        else
+          localOracleCallableStatement.setORAData(2, localOrdDocBase);
+        localOracleCallableStatement.executeUpdate();
+        Timestamp localTimestamp2 = localOracleCallableStatement.getTimestamp(1);
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException3)
+        {
+        }
+        return localTimestamp2;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Calls the type-level function ORDSYS.ORDDOC.INIT, which takes no object, and returns its
+   * result as a new OrdDoc. Only this instance's connection is used, and the result does not
+   * depend on this object's attributes.
+   */
+  OrdDoc nullO()
+    throws SQLException
+  {
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := ORDSYS.ORDDOC.INIT(); END;");
+      localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+      localOracleCallableStatement.executeUpdate();
+      OrdDoc localOrdDoc2 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+      return localOrdDoc2;
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := ORDSYS.ORDDOC.INIT(); END;");
+        localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+        localOracleCallableStatement.executeUpdate();
+        OrdDoc localOrdDoc3 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException3)
+        {
+        }
+        return localOrdDoc3;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Asks the server whether the object is local through ISLOCAL. The block passes the result
+   * through SYS.SQLJUTL.BOOL2INT, so a numeric value reaches the JDBC bind.
+   */
+  boolean nullb()
+    throws SQLException
+  {
+    OrdDocBase localOrdDocBase = this;
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := SYS.SQLJUTL.BOOL2INT(:2 .ISLOCAL()); END;");
+      localOracleCallableStatement.registerOutParameter(1, -7);
+      if (localOrdDocBase == null)
+        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+      else
+        localOracleCallableStatement.setORAData(2, localOrdDocBase);
+      localOracleCallableStatement.executeUpdate();
+      // getBoolean reads the numeric result as a Java boolean: 0 gives false and any other value
+      // gives true.
+      boolean bool = localOracleCallableStatement.getBoolean(1);
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+      return bool;
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := SYS.SQLJUTL.BOOL2INT(:2 .ISLOCAL()); END;");
+        localOracleCallableStatement.registerOutParameter(1, -7);
+        if (localOrdDocBase == null)
+          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        else
+          localOracleCallableStatement.setORAData(2, localOrdDocBase);
+        localOracleCallableStatement.executeUpdate();
+        boolean bool2 = localOracleCallableStatement.getBoolean(1);
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException3)
+        {
+        }
+        return bool2;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Calls OPENSOURCE with the object and the bytes in paramArrayOfByte, which is a plain IN bind.
+   * The output bytes go to paramArrayOfByte1[0] and this instance to paramArrayOfOrdDoc[0]. The
+   * integer result shows the same NULL-as-0 behaviour as _closeSource.
+   */
+  Integer _openSource(byte[] paramArrayOfByte, byte[][] paramArrayOfByte1, OrdDoc[] paramArrayOfOrdDoc)
+    throws SQLException
+  {
+    OrdDoc localOrdDoc = (OrdDoc)this;
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .OPENSOURCE(:3 ,:4 ); END;");
+      localOracleCallableStatement.registerOutParameter(1, 4);
+      if (localOrdDoc == null)
+        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+      else
+        localOracleCallableStatement.setORAData(2, localOrdDoc);
+      // A null input array binds a typed SQL NULL, unlike the holder arrays, which must themselves
+      // be non-null.
+      if (paramArrayOfByte == null)
+        localOracleCallableStatement.setNull(3, -2);
+      else
+        localOracleCallableStatement.setBytes(3, paramArrayOfByte);
+      // Bind 4 is OUT only, so paramArrayOfByte1 supplies no input and its element 0 is simply
+      // overwritten.
+      localOracleCallableStatement.registerOutParameter(4, -2);
+      localOracleCallableStatement.executeUpdate();
+      Integer localInteger = new Integer(localOracleCallableStatement.getInt(1));
+      paramArrayOfByte1[0] = localOracleCallableStatement.getBytes(4);
+      paramArrayOfOrdDoc[0] = localOrdDoc;
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+      return localInteger;
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        Integer localInteger;
+        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .OPENSOURCE(:3 ,:4 ); END;");
+        localOracleCallableStatement.registerOutParameter(1, 4);
+        if (localOrdDoc == null)
+          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        else
+          localOracleCallableStatement.setORAData(2, localOrdDoc);
+        if (paramArrayOfByte == null)
+          localOracleCallableStatement.setNull(3, -2);
+        else
+          localOracleCallableStatement.setBytes(3, paramArrayOfByte);
+        localOracleCallableStatement.registerOutParameter(4, -2);
+        localOracleCallableStatement.executeUpdate();
+        localInteger = new Integer(localOracleCallableStatement.getInt(1));
+        paramArrayOfByte1[0] = localOracleCallableStatement.getBytes(4);
+        paramArrayOfOrdDoc[0] = localOrdDoc;
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException2)
+        {
+        }
+        return localInteger;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Calls PROCESSSOURCECOMMAND. Bind 1 is the byte result returned to the caller, and bind 3 the
+   * IN OUT context in paramArrayOfByte1[0]. Binds 4 and 5 are the two strings, and bind 6 is an
+   * OUT-only byte result stored in paramArrayOfByte2[0]. paramArrayOfOrdDoc[0] receives this
+   * instance.
+   */
+  byte[] _processSourceCommand(byte[][] paramArrayOfByte1, String paramString1, String paramString2, byte[][] paramArrayOfByte2, OrdDoc[] paramArrayOfOrdDoc)
+    throws SQLException
+  {
+    OrdDoc localOrdDoc = (OrdDoc)this;
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .PROCESSSOURCECOMMAND(:3 ,:4 ,:5 ,:6 ); END;");
+      localOracleCallableStatement.registerOutParameter(1, -2);
+      if (localOrdDoc == null)
+        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+      else
+        localOracleCallableStatement.setORAData(2, localOrdDoc);
+      localOracleCallableStatement.registerOutParameter(3, -2);
+      if (paramArrayOfByte1[0] == null)
+        localOracleCallableStatement.setNull(3, -2);
+      else
+        localOracleCallableStatement.setBytes(3, paramArrayOfByte1[0]);
+      if (paramString1 == null)
+        localOracleCallableStatement.setNull(4, 12);
+      else
+        localOracleCallableStatement.setString(4, paramString1);
+      if (paramString2 == null)
+        localOracleCallableStatement.setNull(5, 12);
+      else
+        localOracleCallableStatement.setString(5, paramString2);
+      // Bind 6 has no input, so only its registration is needed; paramArrayOfByte2's prior content
+      // plays no part.
+      localOracleCallableStatement.registerOutParameter(6, -2);
+      localOracleCallableStatement.executeUpdate();
+      byte[] arrayOfByte1 = localOracleCallableStatement.getBytes(1);
+      paramArrayOfByte1[0] = localOracleCallableStatement.getBytes(3);
+      paramArrayOfByte2[0] = localOracleCallableStatement.getBytes(6);
+      paramArrayOfOrdDoc[0] = localOrdDoc;
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+      return arrayOfByte1;
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        byte[] arrayOfByte2;
+        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .PROCESSSOURCECOMMAND(:3 ,:4 ,:5 ,:6 ); END;");
+        localOracleCallableStatement.registerOutParameter(1, -2);
+        if (localOrdDoc == null)
+          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        else
+          localOracleCallableStatement.setORAData(2, localOrdDoc);
+        localOracleCallableStatement.registerOutParameter(3, -2);
+        if (paramArrayOfByte1[0] == null)
+          localOracleCallableStatement.setNull(3, -2);
+        else
+          localOracleCallableStatement.setBytes(3, paramArrayOfByte1[0]);
+        if (paramString1 == null)
+          localOracleCallableStatement.setNull(4, 12);
+        else
+          localOracleCallableStatement.setString(4, paramString1);
+        if (paramString2 == null)
+          localOracleCallableStatement.setNull(5, 12);
+        else
+          localOracleCallableStatement.setString(5, paramString2);
+        localOracleCallableStatement.registerOutParameter(6, -2);
+        localOracleCallableStatement.executeUpdate();
+        arrayOfByte2 = localOracleCallableStatement.getBytes(1);
+        paramArrayOfByte1[0] = localOracleCallableStatement.getBytes(3);
+        paramArrayOfByte2[0] = localOracleCallableStatement.getBytes(6);
+        paramArrayOfOrdDoc[0] = localOrdDoc;
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException2)
+        {
+        }
+        return arrayOfByte2;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Runs READFROMSOURCE on this object. The context (bind 2) and the integer holder (bind 4) are
+   * IN OUT, paramInteger (bind 3) is input only, and bind 5 is an OUT-only byte buffer stored in
+   * paramArrayOfByte2[0]. The updated object is returned as a new OrdDoc.
+   */
+  OrdDoc _readFromSource(byte[][] paramArrayOfByte1, Integer paramInteger, Integer[] paramArrayOfInteger, byte[][] paramArrayOfByte2)
+    throws SQLException
+  {
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      Connection localConnection = getConnection();
+      OrdDoc localOrdDoc = (OrdDoc)this;
+      localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .READFROMSOURCE(:2 ,:3 ,:4 ,:5 ); END;");
+      localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+      if (localOrdDoc == null)
+        localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+      else
+        localOracleCallableStatement.setORAData(1, localOrdDoc);
+      localOracleCallableStatement.registerOutParameter(2, -2);
+      if (paramArrayOfByte1[0] == null)
+        localOracleCallableStatement.setNull(2, -2);
+      else
+        localOracleCallableStatement.setBytes(2, paramArrayOfByte1[0]);
+      // A null paramInteger binds an integer SQL NULL; otherwise its int value is sent.
+      if (paramInteger == null)
+        localOracleCallableStatement.setNull(3, 4);
+      else
+        localOracleCallableStatement.setInt(3, paramInteger.intValue());
+      localOracleCallableStatement.registerOutParameter(4, 4);
+      if (paramArrayOfInteger[0] == null)
+        localOracleCallableStatement.setNull(4, 4);
+      else
+        localOracleCallableStatement.setInt(4, paramArrayOfInteger[0].intValue());
+      localOracleCallableStatement.registerOutParameter(5, -2);
+      localOracleCallableStatement.executeUpdate();
+      OrdDoc localOrdDoc2 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+      paramArrayOfByte1[0] = localOracleCallableStatement.getBytes(2);
+      paramArrayOfInteger[0] = new Integer(localOracleCallableStatement.getInt(4));
+      // getInt maps SQL NULL to 0, so wasNull restores null: a NULL at bind 4 leaves
+      // paramArrayOfInteger[0] null, while a real 0 becomes Integer 0. The check must directly
+      // follow getInt(4), since wasNull reports on the last value read.
+      if (localOracleCallableStatement.wasNull())
+        paramArrayOfInteger[0] = null;
+      paramArrayOfByte2[0] = localOracleCallableStatement.getBytes(5);
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+      return localOrdDoc2;
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        Connection localConnection = getConnection();
+        OrdDoc localOrdDoc1 = (OrdDoc)this;
+        localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .READFROMSOURCE(:2 ,:3 ,:4 ,:5 ); END;");
+        localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+        if (localOrdDoc1 == null)
+          localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+        else
+          localOracleCallableStatement.setORAData(1, localOrdDoc1);
+        localOracleCallableStatement.registerOutParameter(2, -2);
+        if (paramArrayOfByte1[0] == null)
+          localOracleCallableStatement.setNull(2, -2);
+        else
+          localOracleCallableStatement.setBytes(2, paramArrayOfByte1[0]);
+        if (paramInteger == null)
+          localOracleCallableStatement.setNull(3, 4);
+        else
+          localOracleCallableStatement.setInt(3, paramInteger.intValue());
+        localOracleCallableStatement.registerOutParameter(4, 4);
+        if (paramArrayOfInteger[0] == null)
+          localOracleCallableStatement.setNull(4, 4);
+        else
+          localOracleCallableStatement.setInt(4, paramArrayOfInteger[0].intValue());
+        localOracleCallableStatement.registerOutParameter(5, -2);
+        localOracleCallableStatement.executeUpdate();
+        OrdDoc localOrdDoc3 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+        paramArrayOfByte1[0] = localOracleCallableStatement.getBytes(2);
+        paramArrayOfInteger[0] = new Integer(localOracleCallableStatement.getInt(4));
+        if (localOracleCallableStatement.wasNull())
+          paramArrayOfInteger[0] = null;
+        paramArrayOfByte2[0] = localOracleCallableStatement.getBytes(5);
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException3)
+        {
+        }
+        return localOrdDoc3;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Runs SETLOCAL on this object and returns the updated object as a new OrdDoc. The local struct
+   * of this instance is not written by this method.
+   */
+  OrdDoc nullO1()
+    throws SQLException
+  {
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      Connection localConnection = getConnection();
+      OrdDoc localOrdDoc = (OrdDoc)this;
+      localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .SETLOCAL(); END;");
+      localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+      if (localOrdDoc == null)
+        localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+      else
+        localOracleCallableStatement.setORAData(1, localOrdDoc);
+      localOracleCallableStatement.executeUpdate();
+      OrdDoc localOrdDoc2 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+      return localOrdDoc2;
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        Connection localConnection = getConnection();
+        OrdDoc localOrdDoc1 = (OrdDoc)this;
+        localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .SETLOCAL(); END;");
+        localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+        if (localOrdDoc1 == null)
+          localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+        else
+          localOracleCallableStatement.setORAData(1, localOrdDoc1);
+        localOracleCallableStatement.executeUpdate();
+        OrdDoc localOrdDoc3 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException3)
+        {
+        }
+        return localOrdDoc3;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Runs SETMIMETYPE in named notation, so the string is matched to the MIME parameter by name
+   * rather than by position. A null string binds SQL NULL.
+   */
+  OrdDoc nullOS(String paramString)
+    throws SQLException
+  {
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      Connection localConnection = getConnection();
+      OrdDoc localOrdDoc = (OrdDoc)this;
+      localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .SETMIMETYPE(MIME => :2 ); END;");
+      localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+      if (localOrdDoc == null)
+        localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+      else
+        localOracleCallableStatement.setORAData(1, localOrdDoc);
+      if (paramString == null)
+        localOracleCallableStatement.setNull(2, 12);
+      else
+        localOracleCallableStatement.setString(2, paramString);
+      localOracleCallableStatement.executeUpdate();
+      OrdDoc localOrdDoc2 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+      return localOrdDoc2;
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        Connection localConnection = getConnection();
+        OrdDoc localOrdDoc1 = (OrdDoc)this;
+        localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .SETMIMETYPE(MIME => :2 ); END;");
+        localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+        if (localOrdDoc1 == null)
+          localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+        else
+          localOracleCallableStatement.setORAData(1, localOrdDoc1);
+        if (paramString == null)
+          localOracleCallableStatement.setNull(2, 12);
+        else
+          localOracleCallableStatement.setString(2, paramString);
+        localOracleCallableStatement.executeUpdate();
+        OrdDoc localOrdDoc3 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException3)
+        {
+        }
+        return localOrdDoc3;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Runs SETPROPERTIES with the context in paramArrayOfByte[0], which is IN OUT and written back,
+   * and the flag paramBoolean. The flag is bound with setBoolean and reaches the block through
+   * SYS.SQLJUTL.INT2BOOL. The updated object is returned as a new OrdDoc.
+   */
+  OrdDoc nullObb(byte[][] paramArrayOfByte, boolean paramBoolean)
+    throws SQLException
+  {
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      Connection localConnection = getConnection();
+      OrdDoc localOrdDoc = (OrdDoc)this;
+      localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .SETPROPERTIES(CTX => :2 ,SYS.SQLJUTL.INT2BOOL(SETCOMMENTS => :3 )); END;");
+      localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+      if (localOrdDoc == null)
+        localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+      else
+        localOracleCallableStatement.setORAData(1, localOrdDoc);
+      localOracleCallableStatement.registerOutParameter(2, -2);
+      if (paramArrayOfByte[0] == null)
+        localOracleCallableStatement.setNull(2, -2);
+      else
+        localOracleCallableStatement.setBytes(2, paramArrayOfByte[0]);
+      localOracleCallableStatement.setBoolean(3, paramBoolean);
+      localOracleCallableStatement.executeUpdate();
+      OrdDoc localOrdDoc2 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+      paramArrayOfByte[0] = localOracleCallableStatement.getBytes(2);
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+      return localOrdDoc2;
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        Connection localConnection = getConnection();
+        OrdDoc localOrdDoc1 = (OrdDoc)this;
+        localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .SETPROPERTIES(CTX => :2 ,SYS.SQLJUTL.INT2BOOL(SETCOMMENTS => :3 )); END;");
+        localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+        if (localOrdDoc1 == null)
+          localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+        else
+          localOracleCallableStatement.setORAData(1, localOrdDoc1);
+        localOracleCallableStatement.registerOutParameter(2, -2);
+        if (paramArrayOfByte[0] == null)
+          localOracleCallableStatement.setNull(2, -2);
+        else
+          localOracleCallableStatement.setBytes(2, paramArrayOfByte[0]);
+        localOracleCallableStatement.setBoolean(3, paramBoolean);
+        localOracleCallableStatement.executeUpdate();
+        OrdDoc localOrdDoc3 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+        paramArrayOfByte[0] = localOracleCallableStatement.getBytes(2);
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException3)
+        {
+        }
+        return localOrdDoc3;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Runs SETSOURCE with its arguments bound by parameter name: paramString1 is SOURCE_TYPE,
+   * paramString2 SOURCE_LOCATION and paramString3 SOURCE_NAME. Swapping arguments at a call site
+   * changes which source field each value lands in.
+   */
+  OrdDoc nullOSSS(String paramString1, String paramString2, String paramString3)
+    throws SQLException
+  {
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      Connection localConnection = getConnection();
+      OrdDoc localOrdDoc = (OrdDoc)this;
+      localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .SETSOURCE(SOURCE_TYPE => :2 ,SOURCE_LOCATION => :3 ,SOURCE_NAME => :4 ); END;");
+      localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+      if (localOrdDoc == null)
+        localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+      else
+        localOracleCallableStatement.setORAData(1, localOrdDoc);
+      if (paramString1 == null)
+        localOracleCallableStatement.setNull(2, 12);
+      else
+        localOracleCallableStatement.setString(2, paramString1);
+      if (paramString2 == null)
+        localOracleCallableStatement.setNull(3, 12);
+      else
+        localOracleCallableStatement.setString(3, paramString2);
+      if (paramString3 == null)
+        localOracleCallableStatement.setNull(4, 12);
+      else
+        localOracleCallableStatement.setString(4, paramString3);
+      localOracleCallableStatement.executeUpdate();
+      OrdDoc localOrdDoc2 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+      return localOrdDoc2;
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        Connection localConnection = getConnection();
+        OrdDoc localOrdDoc1 = (OrdDoc)this;
+        localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .SETSOURCE(SOURCE_TYPE => :2 ,SOURCE_LOCATION => :3 ,SOURCE_NAME => :4 ); END;");
+        localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+        if (localOrdDoc1 == null)
+          localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+        else
+          localOracleCallableStatement.setORAData(1, localOrdDoc1);
+        if (paramString1 == null)
+          localOracleCallableStatement.setNull(2, 12);
+        else
+          localOracleCallableStatement.setString(2, paramString1);
+        if (paramString2 == null)
+          localOracleCallableStatement.setNull(3, 12);
+        else
+          localOracleCallableStatement.setString(3, paramString2);
+        if (paramString3 == null)
+          localOracleCallableStatement.setNull(4, 12);
+        else
+          localOracleCallableStatement.setString(4, paramString3);
+        localOracleCallableStatement.executeUpdate();
+        OrdDoc localOrdDoc3 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException3)
+        {
+        }
+        return localOrdDoc3;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Runs SETUPDATETIME with the given time and returns the updated object as a new OrdDoc. A null
+   * Timestamp binds a typed SQL NULL and is not rejected on the Java side.
+   */
+  OrdDoc _setUpdateTime(Timestamp paramTimestamp)
+    throws SQLException
+  {
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      Connection localConnection = getConnection();
+      OrdDoc localOrdDoc = (OrdDoc)this;
+      localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .SETUPDATETIME(:2 ); END;");
+      localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+      if (localOrdDoc == null)
+        localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+      else
+        localOracleCallableStatement.setORAData(1, localOrdDoc);
+      if (paramTimestamp == null)
+        localOracleCallableStatement.setNull(2, 93);
+      else
+        localOracleCallableStatement.setTimestamp(2, paramTimestamp);
+      localOracleCallableStatement.executeUpdate();
+      OrdDoc localOrdDoc2 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+      return localOrdDoc2;
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        Connection localConnection = getConnection();
+        OrdDoc localOrdDoc1 = (OrdDoc)this;
+        localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .SETUPDATETIME(:2 ); END;");
+        localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+        if (localOrdDoc1 == null)
+          localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+        else
+          localOracleCallableStatement.setORAData(1, localOrdDoc1);
+        if (paramTimestamp == null)
+          localOracleCallableStatement.setNull(2, 93);
+        else
+          localOracleCallableStatement.setTimestamp(2, paramTimestamp);
+        localOracleCallableStatement.executeUpdate();
+        OrdDoc localOrdDoc3 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException3)
+        {
+        }
+        return localOrdDoc3;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Calls TRIMSOURCE with the object, the IN OUT context in paramArrayOfByte[0] and paramInteger
+   * as input. It returns the function's integer result, with NULL read as 0, and puts this
+   * instance in paramArrayOfOrdDoc[0].
+   */
+  Integer _trimSource(byte[][] paramArrayOfByte, Integer paramInteger, OrdDoc[] paramArrayOfOrdDoc)
+    throws SQLException
+  {
+    OrdDoc localOrdDoc = (OrdDoc)this;
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .TRIMSOURCE(:3 ,:4 ); END;");
+      localOracleCallableStatement.registerOutParameter(1, 4);
+      if (localOrdDoc == null)
+        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+      else
+        localOracleCallableStatement.setORAData(2, localOrdDoc);
+      localOracleCallableStatement.registerOutParameter(3, -2);
+      if (paramArrayOfByte[0] == null)
+        localOracleCallableStatement.setNull(3, -2);
+      else
+        localOracleCallableStatement.setBytes(3, paramArrayOfByte[0]);
+      // A null paramInteger binds SQL NULL for bind 4; otherwise its int value is sent.
+      if (paramInteger == null)
+        localOracleCallableStatement.setNull(4, 4);
+      else
+        localOracleCallableStatement.setInt(4, paramInteger.intValue());
+      localOracleCallableStatement.executeUpdate();
+      Integer localInteger = new Integer(localOracleCallableStatement.getInt(1));
+      paramArrayOfByte[0] = localOracleCallableStatement.getBytes(3);
+      paramArrayOfOrdDoc[0] = localOrdDoc;
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+      return localInteger;
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        Integer localInteger;
+        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .TRIMSOURCE(:3 ,:4 ); END;");
+        localOracleCallableStatement.registerOutParameter(1, 4);
+        if (localOrdDoc == null)
+          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        else
+          localOracleCallableStatement.setORAData(2, localOrdDoc);
+        localOracleCallableStatement.registerOutParameter(3, -2);
+        if (paramArrayOfByte[0] == null)
+          localOracleCallableStatement.setNull(3, -2);
+        else
+          localOracleCallableStatement.setBytes(3, paramArrayOfByte[0]);
+        if (paramInteger == null)
+          localOracleCallableStatement.setNull(4, 4);
+        else
+          localOracleCallableStatement.setInt(4, paramInteger.intValue());
+        localOracleCallableStatement.executeUpdate();
+        localInteger = new Integer(localOracleCallableStatement.getInt(1));
+        paramArrayOfByte[0] = localOracleCallableStatement.getBytes(3);
+        paramArrayOfOrdDoc[0] = localOrdDoc;
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException2)
+        {
+        }
+        return localInteger;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Runs WRITETOSOURCE on this object. The context (bind 2) and the integer holder (bind 4) are IN
+   * OUT, while paramInteger (bind 3) and the data bytes paramArrayOfByte2 (bind 5) are inputs.
+   * Unlike _readFromSource, the data buffer is only sent, so no byte array besides the context is
+   * written back.
+   */
+  OrdDoc _writeToSource(byte[][] paramArrayOfByte1, Integer paramInteger, Integer[] paramArrayOfInteger, byte[] paramArrayOfByte2)
+    throws SQLException
+  {
+    OracleCallableStatement localOracleCallableStatement = null;
+    try
+    {
+      Connection localConnection = getConnection();
+      OrdDoc localOrdDoc = (OrdDoc)this;
+      localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .WRITETOSOURCE(:2 ,:3 ,:4 ,:5 ); END;");
+      localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+      if (localOrdDoc == null)
+        localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+      else
+        localOracleCallableStatement.setORAData(1, localOrdDoc);
+      localOracleCallableStatement.registerOutParameter(2, -2);
+      if (paramArrayOfByte1[0] == null)
+        localOracleCallableStatement.setNull(2, -2);
+      else
+        localOracleCallableStatement.setBytes(2, paramArrayOfByte1[0]);
+      if (paramInteger == null)
+        localOracleCallableStatement.setNull(3, 4);
+      else
+        localOracleCallableStatement.setInt(3, paramInteger.intValue());
+      localOracleCallableStatement.registerOutParameter(4, 4);
+      if (paramArrayOfInteger[0] == null)
+        localOracleCallableStatement.setNull(4, 4);
+      else
+        localOracleCallableStatement.setInt(4, paramArrayOfInteger[0].intValue());
+      // A null data array binds a SQL NULL of the same binary type used for the other byte binds.
+      if (paramArrayOfByte2 == null)
+        localOracleCallableStatement.setNull(5, -2);
+      else
+        localOracleCallableStatement.setBytes(5, paramArrayOfByte2);
+      localOracleCallableStatement.executeUpdate();
+      OrdDoc localOrdDoc2 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+      paramArrayOfByte1[0] = localOracleCallableStatement.getBytes(2);
+      // As in _readFromSource, wasNull must come right after getInt(4). Another getter placed
+      // between them would make it report on that getter's value instead.
+      paramArrayOfInteger[0] = new Integer(localOracleCallableStatement.getInt(4));
+      if (localOracleCallableStatement.wasNull())
+        paramArrayOfInteger[0] = null;
+      try
+      {
+        localOracleCallableStatement.close();
+      }
+      catch (Exception localException1)
+      {
+      }
+      return localOrdDoc2;
+    }
+    catch (SQLException localSQLException)
+    {
+      try
+      {
+        localOracleCallableStatement.close();
+        if (this.__dataSource == null)
+        {
+          throw localSQLException;
+        }
+        Connection localConnection = getConnection();
+        OrdDoc localOrdDoc1 = (OrdDoc)this;
+        localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .WRITETOSOURCE(:2 ,:3 ,:4 ,:5 ); END;");
+        localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+        if (localOrdDoc1 == null)
+          localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+        else
+          localOracleCallableStatement.setORAData(1, localOrdDoc1);
+        localOracleCallableStatement.registerOutParameter(2, -2);
+        if (paramArrayOfByte1[0] == null)
+          localOracleCallableStatement.setNull(2, -2);
+        else
+          localOracleCallableStatement.setBytes(2, paramArrayOfByte1[0]);
+        if (paramInteger == null)
+          localOracleCallableStatement.setNull(3, 4);
+        else
+          localOracleCallableStatement.setInt(3, paramInteger.intValue());
+        localOracleCallableStatement.registerOutParameter(4, 4);
+        if (paramArrayOfInteger[0] == null)
+          localOracleCallableStatement.setNull(4, 4);
+        else
+          localOracleCallableStatement.setInt(4, paramArrayOfInteger[0].intValue());
+        if (paramArrayOfByte2 == null)
+          localOracleCallableStatement.setNull(5, -2);
+        else
+          localOracleCallableStatement.setBytes(5, paramArrayOfByte2);
+        localOracleCallableStatement.executeUpdate();
+        OrdDoc localOrdDoc3 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+        paramArrayOfByte1[0] = localOracleCallableStatement.getBytes(2);
+        paramArrayOfInteger[0] = new Integer(localOracleCallableStatement.getInt(4));
+        if (localOracleCallableStatement.wasNull())
+          paramArrayOfInteger[0] = null;
+        try
+        {
+          localOracleCallableStatement.close();
+        }
+        catch (Exception localException3)
+        {
+        }
+        return localOrdDoc3;
+      }
+      catch (SQLException localSQLException2)
+      {
+        localOracleCallableStatement.close();
+        throw localSQLException;
+      }
+    }
+  }
+
+  /**
+   * Static initialisers run in text order, so _sqlType and _factory above are already built when
+   * this block creates the shared instance, whose constructor passes both arrays to a new
+   * MutableStruct. Slot 0 of _factory is filled first, so the array is complete before any
+   * instance exists.
+   */
+  static
+  {
+    _factory[0] = OrdSource.getORADataFactory();
+    // The shared ORADataFactory is a plain OrdDocBase with no connection. Its create delegates to
+    // the three-argument form, so it returns OrdDoc objects.
+    _OrdDocBaseFactory = new OrdDocBase();
+
+    // Adapts the ORAData factory to the older CustomDatum interface
+    _OrdDocBaseCustomDatumFactory = new CustomDatumFactory()
+    {
+      // Delegates to the shared ORADataFactory and casts the result. A null datum gives null,
+      // which passes the cast. Any other result is an OrdDoc, which implements CustomDatum through
+      // this class.
+      public CustomDatum create(Datum paramDatum, int paramInt)
+        throws SQLException
+      {
+        return (CustomDatum)OrdDocBase.getORADataFactory().create(paramDatum, paramInt);
+      }
+    };
+  }
+}

@@ -1,0 +1,37 @@
+package oracle.security.wallet;
+
+public class NZException
+    extends Exception
+{
+    public int error = 28750;
+    public static final int NZERROR_GENERIC = 28750;
+    public static final int NZERROR_PKCS11_TOKEN_NOT_FOUND = 43001;
+    public static final int NZERROR_PKCS11_LIBRARY_NOT_FOUND = 43000;
+    public static final int NZERROR_PKCS11_BAD_PASSPHRASE = 43002;
+    public static final int NZERROR_CERT_CHAIN_CREATION = 29223;
+
+    public int getExceptionId()
+    {
+        return this.error;
+    }
+
+    public NZException(int paramInt)
+    {
+        this.error = paramInt;
+    }
+
+    public NZException()
+    {
+    }
+
+    public NZException(String paramString, int paramInt)
+    {
+        super(paramString);
+        this.error = paramInt;
+    }
+
+    public NZException(String paramString)
+    {
+        super(paramString);
+    }
+}
