@@ -1,5 +1,7 @@
 package oracle.security.admin.util;
 
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.util.Enumeration;
 import java.util.Properties;
 
@@ -70,8 +72,8 @@ public class AdminTRACE
          // turn off stderr and stdout..
          if (traceLevel > LEVEL_VERBOSE)
          {
-            System.setErr(null);
-            System.setOut(null);
+            System.setErr(new PrintStream(OutputStream.nullOutputStream()));
+            System.setOut(new PrintStream(OutputStream.nullOutputStream()));
          }
       }
    }
@@ -120,6 +122,24 @@ public class AdminTRACE
    {
       traceLevel = newLevel;
       System.out.println("New trace level: " +traceLevel);
+   }
+
+   /**
+   * log a debug string
+   * @param the string to log.
+   */
+   public static void d(String str)
+   {
+      logAt(LEVEL_DEBUG, str);
+   }
+
+   /**
+   * log an exception
+   * @param the exception to log.
+   */
+   public static void f(Exception e)
+   {
+      logException(e);
    }
 
    public static void logException(Exception e)
