@@ -59,7 +59,7 @@ public class NZCertificate extends NZIdentity
     private void loadFromCache(byte[] paramArrayOfByte)
         throws NZException
     {
-        CertificateCache localCertificateCache = NZNative.N(paramArrayOfByte);
+        CertificateCache localCertificateCache = NZNative.getCertCache(paramArrayOfByte);
         this.issuerName = localCertificateCache.myIssuerName;
         this.serialNumber = localCertificateCache.mySerialNumber;
         this.md5Digest = localCertificateCache.myMD5Digest;
@@ -151,6 +151,7 @@ public class NZCertificate extends NZIdentity
         this.startDate = 0;
         this.expiryDate = 0;
         this.signatureAlgo = null;
+        loadFromCache(paramArrayOfByte);
     }
 
     public NZCertificate(byte[] paramArrayOfByte, NZPersona paramNZPersona, String paramString)

@@ -78,6 +78,7 @@ public abstract class NZIdentity
         {
             throw new NZException("Identity ptr is null!");
         }
+        loadIdentityFromCache(paramArrayOfByte);
     }
 
     protected NZIdentity(byte[] paramArrayOfByte, NZPersona paramNZPersona)
@@ -107,7 +108,7 @@ public abstract class NZIdentity
     private void loadIdentityFromCache(byte[] paramArrayOfByte)
         throws NZException
     {
-        IdentityCache localIdentityCache = NZNative.G(paramArrayOfByte);
+        IdentityCache localIdentityCache = NZNative.getIdentityCache(paramArrayOfByte);
         this.myDN = localIdentityCache.myDN;
         this.myComment = localIdentityCache.myComment;
         this.myIdentityType = localIdentityCache.myIdentityType;

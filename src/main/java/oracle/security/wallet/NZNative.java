@@ -219,6 +219,7 @@ public class NZNative
     {
         byte[] theWallet = null;
 
+        loadNative();
         theWallet = nativeRegLoadWallet(oss_context, reglocation,walletlocation);
         return (theWallet);
     }
@@ -484,6 +485,7 @@ public class NZNative
         throws NZException
     {
         boolean retval = true;
+        loadNative();
         retval = nativeRegStoreWallet(oss_context, thewallet,storename,walletname);
         if(true != retval)
         {
@@ -499,6 +501,8 @@ public class NZNative
     static IdentityCache getIdentityCache(byte [] thewallet) throws NZException
     {
         IdentityCache theIcache = new IdentityCache();
+
+        loadNative();
 
         if(true != nativeGetICache(oss_context, thewallet, theIcache))
         {
@@ -605,6 +609,8 @@ public class NZNative
     {
         CertificateCache theCacheBytes = new CertificateCache();
 
+        loadNative();
+
         if(true != nativeGetCCache(oss_context, theWallet, theCacheBytes))
         {
            throw new NZException("failed to get Cert cache");
@@ -616,6 +622,7 @@ public class NZNative
                               String label, String name, String pincode)
         throws NZException
     {
+        loadNative();
         int status = nativeaddPkcs11Info(
                        oss_context, theWallet, libpath, label, name, pincode);
         if (status != 0) 
@@ -671,6 +678,7 @@ public class NZNative
     {
         byte [] thePersona = null;
         Vector  personaVector = new Vector();
+        loadNative();
         {
             thePersona = nativeGetWalletPersonaListPtr(oss_context,theWallet);
             if (null == thePersona) {
@@ -692,6 +700,8 @@ public class NZNative
     static WalletCache getWalletCache(byte [] theWallet) throws NZException
     {
         WalletCache theWcache = new WalletCache();
+
+        loadNative();
 
         if(true != nativeGetWCache(oss_context, theWallet, theWcache))
         {
@@ -720,6 +730,7 @@ public class NZNative
     static void verifyPkcs11Credentials(byte[] theWallet) throws NZException
     {
         int status =0;
+        loadNative();
         status = nativeVerifyPkcs11Credentials(oss_context, theWallet);
         if(status != 0)
           throw new NZException(status);

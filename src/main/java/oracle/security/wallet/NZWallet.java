@@ -20,7 +20,7 @@ import oracle.sysman.vd.euser.directory.Wallet;
 import oracle.sysman.vd.euser.net.NNFLAdministrator;
 import oracle.sysman.vd.euser.net.NNFLLogin;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class NZWallet {
 	
@@ -96,10 +96,10 @@ public class NZWallet {
 
 		try {
 			if (type.equals("NZDST_CERTIFICATE")) 
-				p.deleteCert(new String(cert.getBytes()));
+				p.deleteCert(new String(cert.getIdentityPtr()));
 			
 			else if (type.equals("NZDST_CLEAR_PTP")) 
-				p.deleteTP(new String(cert.getBytes()));
+				p.deleteTP(new String(cert.getIdentityPtr()));
 			
 			
 		ret = true;
@@ -113,7 +113,7 @@ public class NZWallet {
 
 	public boolean deleteCertRequest(NZPersona p, NZCertReq c) throws NZException {
 		boolean ret = false;
-		String cert = new String(c.getBytes());
+		String cert = new String(c.getIdentityPtr());
 		try {
 			p.deleteCertRequest(cert);
 			ret = true;
@@ -170,8 +170,8 @@ public class NZWallet {
 	public NZPersona getPersonabyName(String name) {
 		NZPersona pp = null;
 		boolean found = false;
-		for (int i = 0; i < cachedPersonas.size(); i++) {
-			pp = (NZPersona) cachedPersonas.elementAt(i);
+		for (int i = 0; i < personas.size(); i++) {
+			pp = (NZPersona) personas.elementAt(i);
 			String s = pp.getName();
 			if (name.equals(s)) {
 				found = true;
@@ -337,7 +337,7 @@ public class NZWallet {
 
 	private Vector parsePersonas(byte[] wallet) throws NZException {
 		Vector v=new Vector();
-		Enumeration en=NZNative.enumeratePersonas(wallet);
+		Enumeration en=NZNative.getWalletPersonas(wallet);
 		while (en.hasMoreElements()) {
 			v.addElement(new NZPersona((byte[])en.nextElement()));
 		}
@@ -565,7 +565,7 @@ public class NZWallet {
 		if (myCerts.size() < 1)
 			throw new NZException("Could not decode certificate");
 
-		BASE64Encoder enc = null;
+		Base64.Encoder enc = null;
 		PKCS7 crypt = null;
 		byte[] enccert = null;
 		String oCert = null;
@@ -575,11 +575,11 @@ public class NZWallet {
 		if (type.equals("NZDST_CERTIFICATE")) {
 			do {
 				try {
-					enc  = new BASE64Encoder();
+					enc  = Base64.getMimeEncoder();
 					crypt = new PKCS7();
 					crypt.addCertificate((X509)myCerts.elementAt(i));
 					enccert = crypt.getEncoded();
-					oCert = CERT_BEGIN_TAG + "\n" + enc.encodeBuffer(enccert) + CERT_END_TAG;
+					oCert = CERT_BEGIN_TAG + "\n" + enc.encodeToString(enccert) + "\n" + CERT_END_TAG;
 					p.importCertB64(oCert, false);
 					chainType = 0;
 				} catch (IOException e1) {
@@ -614,11 +614,11 @@ public class NZWallet {
 		
 		for (i = 0; i < myCerts.size(); i ++) {
 			try {
-				enc  = new BASE64Encoder();
+				enc  = Base64.getMimeEncoder();
 				crypt = new PKCS7();
 				crypt.addCertificate((X509)myCerts.elementAt(i));
 				enccert = crypt.getEncoded();
-				oCert = CERT_BEGIN_TAG + "\n" + enc.encodeBuffer(enccert) + CERT_END_TAG;
+				oCert = CERT_BEGIN_TAG + "\n" + enc.encodeToString(enccert) + "\n" + CERT_END_TAG;
 				p.importCertB64(oCert, true);
 			} catch (IOException e) {
 				if (e.getLocalizedMessage().equals(messages.getString("UNMATCHED_PRIVKEY_ERROR"))) {
@@ -642,11 +642,11 @@ public class NZWallet {
 
 		}
 		if (chainType == -1) {
-			enc  = new BASE64Encoder();
+			enc  = Base64.getMimeEncoder();
 			crypt = new PKCS7();
 			crypt.addCertificate(usercert);
 			enccert = crypt.getEncoded();
-			oCert = CERT_BEGIN_TAG + "\n" + enc.encodeBuffer(enccert) + CERT_END_TAG;
+			oCert = CERT_BEGIN_TAG + "\n" + enc.encodeToString(enccert) + "\n" + CERT_END_TAG;
 			try {
 				p.importCertB64(oCert, false);
 			} catch (Exception e) {

@@ -1,0 +1,5 @@
+package oracle.security.wallet;
+
+public class PersonaPvtCache
+{
+}
