@@ -52,7 +52,8 @@ public class OracleWallet
         try (InputStream in = new FileInputStream(autoLogin ? sso : f)) {
             load(in, autoLogin ? SSO_PASSWORD : pwd);
         }
-        password = pwd;
+        if (autoLogin)
+            changePassword(pwd);
         file = f;
     }
 
