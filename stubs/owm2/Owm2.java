@@ -96,10 +96,9 @@ public class Owm2
 
     static boolean getICache(byte[] identity, IdentityCache cache) throws IOException
     {
-        X509Certificate c = certificate(identity);
-        if (c == null)
+        String[] info = info(identity);
+        if (info == null)
             return false;
-        String[] info = OracleWalletPersona.certInfo(c, 0);
         cache.myDN = info[0];
         cache.myIdentityType = "NZDST_CERTIFICATE";
         cache.myKeySize = Integer.parseInt(info[6]);
@@ -109,10 +108,9 @@ public class Owm2
 
     static boolean getCCache(byte[] identity, CertificateCache cache) throws IOException
     {
-        X509Certificate c = certificate(identity);
-        if (c == null)
+        String[] info = info(identity);
+        if (info == null)
             return false;
-        String[] info = OracleWalletPersona.certInfo(c, 0);
         cache.myIssuerName = info[1];
         cache.myVersion = info[2];
         cache.mySerialNumber = info[3];
@@ -122,6 +120,12 @@ public class Owm2
         cache.myMD5Digest = info[9];
         cache.mySHADigest = info[10];
         return true;
+    }
+
+    private static String[] info(byte[] der) throws IOException
+    {
+        X509Certificate c = certificate(der);
+        return c == null ? null : OracleWalletPersona.certInfo(c, 0);
     }
 
     private static X509Certificate certificate(byte[] der)

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.security.KeyStoreException;
+import java.util.Base64;
 import java.util.Enumeration;
 import java.util.ResourceBundle;
 import java.util.Vector;
@@ -19,8 +20,6 @@ import oracle.security.pki.internal.OraclePKIX509CertHelper;
 import oracle.sysman.vd.euser.directory.Wallet;
 import oracle.sysman.vd.euser.net.NNFLAdministrator;
 import oracle.sysman.vd.euser.net.NNFLLogin;
-
-import java.util.Base64;
 
 public class NZWallet {
 	
