@@ -262,13 +262,13 @@ class NZWalletTest
     @Test
     void nativeLibraryServesDefaultLocationOlderModelAndNoRegistry() throws Exception
     {
+        assertThrows(NZException.class, () -> NZWallet.getPersonasWithTypeOld("reg:DEFAULT", PWD));
         System.setProperty("wallet.location", dir.toString());
         try {
             assertEquals("file:" + dir, NZWallet.getDefaultWRL());
         } finally {
             System.clearProperty("wallet.location");
         }
-        assertThrows(NZException.class, () -> NZWallet.getPersonasWithTypeOld("reg:DEFAULT", PWD));
 
         Path w = wallet();
         installed(w).storeWallet();
