@@ -1,0 +1,12 @@
+// Stand-in for the UI toolkit's push button.
+package oracle.ewt.button;
+
+import oracle.ewt.lwAWT.LWButton;
+
+public class PushButton extends LWButton
+{
+    public PushButton(String label)
+    {
+        super(label);
+    }
+}
