@@ -1297,15 +1297,6 @@ public class OiocOneClickDB extends OiocOneClickInstaller
       BACKGROUND_IMAGE = "bg.jpg";
       UPPER_MARGIN = 15;
 
-      String args = new String();
-
-      if(getStatus() == NOT_DONE)
-        args = OiixResourceBundle.getString("oracle.sysman.oio.oior.OiorOneClickRes", "UI_ARG1");
-      else if(getStatus() == SERVER_CLICKED)
-        args = OiixResourceBundle.getString("oracle.sysman.oio.oior.OiorOneClickRes", "UI_ARG2");
-
-      titleArgs[0] = args;
-      
       /*
        * check cluster or non-cluster
        */
@@ -1347,6 +1338,15 @@ public class OiocOneClickDB extends OiocOneClickInstaller
       if(isDBOnly){
         setStatus(SERVER_CLICKED);
       }
+
+      String args = new String();
+
+      if(getStatus() == NOT_DONE)
+        args = OiixResourceBundle.getString("oracle.sysman.oio.oior.OiorOneClickRes", "UI_ARG1");
+      else if(getStatus() == SERVER_CLICKED)
+        args = OiixResourceBundle.getString("oracle.sysman.oio.oior.OiorOneClickRes", "UI_ARG2");
+
+      titleArgs[0] = args;
     }
   }
   /**
@@ -1391,6 +1391,8 @@ public class OiocOneClickDB extends OiocOneClickInstaller
 
 public void setNextButton()
 {
+  if(m_nextButton == null || m_cbAdvanced == null)
+    return;
   if(isDBOnly || f2.getComponentCount() != 0){
     if(m_cbAdvanced.getState()){
       m_nextButton.setEnabled(true);

@@ -1218,6 +1218,8 @@ public class OiocOneClickDV
   
   public void setNextButton()
   {
+    if(isPanel1 || (basicInstall ? m_nextButton : n_nextButton) == null)
+      return;
     if(basicInstall) {
       if((m_tfDVName.getText().trim().length() == 0) 
         || (m_tfDVHome.getText().trim().length() == 0)

@@ -189,7 +189,10 @@ public class OiocOneClickInstaller extends BufferedFrame
         OiifmMnemonicOps.processMnemonic(m_mainPanel);
         pack();
         obj.setFocus();
-        setSize(iWidth,iHeight);
+        if (iWidth > 0 && iHeight > 0)
+            setSize(iWidth,iHeight);
+        else
+            setLocationRelativeTo(null);
         setStatus(NOT_DONE);
     }
 

@@ -185,6 +185,7 @@ public class OiocOneClickLangsDlg extends BufferedDialog implements ActionListen
   {
     m_buttonPressed=CANCEL;
     setVisible(false);
+    m_langPanel.populateLists(m_suplangs, m_sellangs);
   }
 
    /**

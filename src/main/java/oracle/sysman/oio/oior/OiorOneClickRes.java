@@ -130,7 +130,7 @@ public class OiorOneClickRes extends ListResourceBundle
     {"VAL_MPSWDS_INVALID2", "The account manager passwords can not contain any " +
       "repeating characters. " +
       "Please specify valid account manager passwords."},
-    {"VAL_MPSWDS_INVALID3", "The account manager passwords must be at least 2 characters and " +
+    {"VAL_MPSWDS_INVALID3", "The account manager passwords must be at least 8 characters and " +
       "at most 30 characters long with at least one alphanumeric character, " +
       "at least one digit and at least one non-alphanumeric character. " +
       "Please specify valid account manager passwords."},

@@ -156,7 +156,7 @@ public class OiorOneClickRes_de extends ListResourceBundle
         "keine sich wiederholenden Zeichen enthalten. Geben Sie g\u00fcltige " +
         "Kennw\u00f6rter des Account-Managers an."},
     {"VAL_MPSWDS_INVALID3", "Die Kennw\u00f6rter des Account-Managers m\u00fcssen " +
-        "mindestens 2 Zeichen und h\u00f6chstens 30 Zeichen umfassen, " +
+        "mindestens 8 Zeichen und h\u00f6chstens 30 Zeichen umfassen, " +
         "mit mindestens einem alphanumerischen Zeichen, mindestens einer Ziffer " +
         "und mindestens einem nicht-alphanumerischen Zeichen. Geben Sie g\u00fcltige " +
         "Kennw\u00f6rter des Account-Managers an."},

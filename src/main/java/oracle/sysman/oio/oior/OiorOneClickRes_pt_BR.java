@@ -118,7 +118,7 @@ public class OiorOneClickRes_pt_BR extends ListResourceBundle
     { "VAL_OPSWDS_INVALID3", "As senhas do proprietário do data vault devem ter no mínimo 8 e no máximo 30 caracteres, com pelo menos um dígito e um caractere não-alfanumérico. Especifique senhas válidas para o proprietário do data vault." },
     { "VAL_MPSWDS_INVALID1", "As senhas do gerenciador de contas não podem ser iguais às do proprietário do data vault. Especifique senhas válidas para o gerenciador de contas." },
     { "VAL_MPSWDS_INVALID2", "As senhas do gerenciador de contas não podem conter caracteres repetitivas. Especifique senhas válidas para o gerenciador de contas." },
-    { "VAL_MPSWDS_INVALID3", "As senhas do gerenciador de contas devem ter no mínimo 2 caracteres e no máximo 30 caracteres, com pelo menos um caractere alfanumérico, um dígito e um caractere não-alfanumérico. Especifique senhas válidas para o gerenciador de contas." },
+    { "VAL_MPSWDS_INVALID3", "As senhas do gerenciador de contas devem ter no mínimo 8 caracteres e no máximo 30 caracteres, com pelo menos um caractere alfanumérico, um dígito e um caractere não-alfanumérico. Especifique senhas válidas para o gerenciador de contas." },
     { "VAL_DVMGR_DUP", "O gerenciador de contas do data vault não pode ser igual ao proprietário do data vault." },
 
     { "UI_BROWSE2", "Pro&curar..." },

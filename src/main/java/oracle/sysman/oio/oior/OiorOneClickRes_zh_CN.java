@@ -245,8 +245,8 @@ public class OiorOneClickRes_zh_CN extends ListResourceBundle
 // #NLS_STRING "Password can not contain any duplicate character. Please specify a valid password for Account Manager."
     {"VAL_MPSWDS_INVALID2", "\u5E10\u6237\u7BA1\u7406\u5458\u53E3\u4EE4\u4E0D\u80FD\u5305\u542B\u4EFB\u4F55\u91CD\u590D\u7684\u5B57\u7B26\u3002\u8BF7\u6307\u5B9A\u6709\u6548\u7684\u5E10\u6237\u7BA1\u7406\u5458\u53E3\u4EE4\u3002"},
 
-// #NLS_STRING "Account Manager's password must be minimum 2 characters, maximum 30 and must contain atleast one alphabet, one number and one alphanumeric character. Please specify a valid password for Account Manager."
-    {"VAL_MPSWDS_INVALID3", "\u5E10\u6237\u7BA1\u7406\u5458\u53E3\u4EE4\u7684\u957F\u5EA6\u5FC5\u987B\u6700\u5C11\u4E3A 2 \u4E2A\u5B57\u7B26, \u6700\u591A\u4E3A 30 \u4E2A\u5B57\u7B26, \u5E76\u4E14\u81F3\u5C11\u6709\u4E00\u4E2A\u5B57\u6BCD\u6570\u5B57\u5B57\u7B26, \u4E00\u4E2A\u6570\u5B57\u548C\u4E00\u4E2A\u975E\u5B57\u6BCD\u6570\u5B57\u5B57\u7B26\u3002\u8BF7\u6307\u5B9A\u6709\u6548\u7684\u5E10\u6237\u7BA1\u7406\u5458\u53E3\u4EE4\u3002"},
+// #NLS_STRING "Account Manager's password must be minimum 8 characters, maximum 30 and must contain atleast one alphabet, one number and one alphanumeric character. Please specify a valid password for Account Manager."
+    {"VAL_MPSWDS_INVALID3", "\u5E10\u6237\u7BA1\u7406\u5458\u53E3\u4EE4\u7684\u957F\u5EA6\u5FC5\u987B\u6700\u5C11\u4E3A 8 \u4E2A\u5B57\u7B26, \u6700\u591A\u4E3A 30 \u4E2A\u5B57\u7B26, \u5E76\u4E14\u81F3\u5C11\u6709\u4E00\u4E2A\u5B57\u6BCD\u6570\u5B57\u5B57\u7B26, \u4E00\u4E2A\u6570\u5B57\u548C\u4E00\u4E2A\u975E\u5B57\u6BCD\u6570\u5B57\u5B57\u7B26\u3002\u8BF7\u6307\u5B9A\u6709\u6548\u7684\u5E10\u6237\u7BA1\u7406\u5458\u53E3\u4EE4\u3002"},
 
 // #NLS_STRING "Data Vault Account Manager should not be same as Data Vault Owner."
    {"VAL_DVMGR_DUP",  "Data Vault \u5E10\u6237\u7BA1\u7406\u5458\u4E0D\u80FD\u4E0E Data Vault \u6240\u6709\u8005\u76F8\u540C\u3002"},
