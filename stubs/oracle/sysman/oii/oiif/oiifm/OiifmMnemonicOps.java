@@ -2,12 +2,14 @@
 package oracle.sysman.oii.oiif.oiifm;
 
 import java.awt.Button;
+import java.awt.Checkbox;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.KeyEventDispatcher;
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.ItemEvent;
 import java.awt.event.KeyEvent;
 import java.util.Iterator;
 import java.util.Map;
@@ -24,8 +26,8 @@ public class OiifmMnemonicOps
 
     /**
      * Takes the marker out of each label, button and check box text under c ("&amp;Next" shows
-     * "Next"); Alt with the marked letter then presses the button, or moves the focus to the
-     * check box or to the component the label names.
+     * "Next"); Alt with the marked letter then presses the button, clicks the check box, or
+     * moves the focus to the component the label names.
      */
     public static synchronized void processMnemonic(Container c)
     {
@@ -103,6 +105,16 @@ public class OiifmMnemonicOps
             else if (c instanceof LWLabel && ((LWLabel)c).getLabelFor() != null)
             {
                 ((LWLabel)c).getLabelFor().requestFocus();
+            }
+            else if (c instanceof LWCheckbox)
+            {
+                // as a click: a radio button is chosen, a check box flips
+                Checkbox box = (Checkbox)((LWCheckbox)c).getComponent(0);
+                boolean state = box.getCheckboxGroup() != null || !box.getState();
+                box.setState(state);
+                box.requestFocus();
+                box.dispatchEvent(new ItemEvent(box, ItemEvent.ITEM_STATE_CHANGED, box.getLabel(),
+                                                state ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
             }
             else
             {
