@@ -5,6 +5,11 @@ import oracle.ewt.lwAWT.LWButton;
 
 public class PushButton extends LWButton
 {
+    public PushButton()
+    {
+        this("");
+    }
+
     public PushButton(String label)
     {
         super(label);

@@ -11,10 +11,18 @@ public class LWLabel extends LWComponent
 {
     private String    m_text;
     private Component m_labelFor;
+    private int       m_alignment;
 
     public LWLabel(String text)
     {
         m_text = text;
+    }
+
+    /** alignment as java.awt.Label's: 0 left, 1 centre, 2 right. */
+    public LWLabel(String text, int alignment)
+    {
+        m_text = text;
+        m_alignment = alignment;
     }
 
     public String getText()
@@ -64,7 +72,8 @@ public class LWLabel extends LWComponent
             FontMetrics fm = getMetrics();
             g.setColor(isEnabled() ? getForeground() : java.awt.Color.gray);
             g.setFont(fm.getFont());
-            g.drawString(m_text, 0, (getHeight() - fm.getHeight()) / 2 + fm.getAscent());
+            int x = (getWidth() - fm.stringWidth(m_text)) * m_alignment / 2;
+            g.drawString(m_text, Math.max(0, x), (getHeight() - fm.getHeight()) / 2 + fm.getAscent());
         }
     }
 }

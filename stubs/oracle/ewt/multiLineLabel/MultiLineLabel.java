@@ -15,6 +15,7 @@ import javax.accessibility.AccessibleRole;
 
 import oracle.ewt.lwAWT.LWComponent;
 import oracle.ewt.textWrapper.TextWrapper;
+import oracle.ewt.textWrapper.WordWrapper;
 
 public class MultiLineLabel extends LWComponent implements Accessible
 {
@@ -23,6 +24,12 @@ public class MultiLineLabel extends LWComponent implements Accessible
     private TextWrapper m_wrapper;
     private String      m_text;
     private float       m_aspectRatio = 0f;
+
+    /** A label that breaks its text between words. */
+    public MultiLineLabel(String text)
+    {
+        this(WordWrapper.getTextWrapper(), text);
+    }
 
     public MultiLineLabel(TextWrapper wrapper, String text)
     {

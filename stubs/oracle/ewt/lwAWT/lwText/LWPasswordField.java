@@ -3,6 +3,11 @@ package oracle.ewt.lwAWT.lwText;
 
 public class LWPasswordField extends LWTextField
 {
+    public LWPasswordField()
+    {
+        this(null);
+    }
+
     public LWPasswordField(String text)
     {
         super(text);
