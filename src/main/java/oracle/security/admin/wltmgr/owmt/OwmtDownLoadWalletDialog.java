@@ -4,9 +4,11 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
+import java.io.File;
 
 import oracle.ewt.EwtContainer;
 import oracle.ewt.button.PushButton;
+import oracle.ewt.dialog.directory.DirectoryDialog;
 import oracle.ewt.lwAWT.BufferedFrame;
 import oracle.ewt.lwAWT.LWLabel;
 import oracle.ewt.lwAWT.lwText.LWPasswordField;
@@ -111,6 +113,20 @@ public class OwmtDownLoadWalletDialog extends WalletDialog
 
 	private void onDownload()
 	{
+		try
+		{
+			File initialFile = new File(this.walletPathField.getText().trim());
+
+			DirectoryDialog directoryDialog = new DirectoryDialog(this.parentFrame,"Select Directory");
+
+			File walletFile = directoryDialog.runDialog(initialFile);
+
+			this.walletPathField.setText(walletFile.getPath());
+		}
+		catch (Exception exception)
+		{
+			//ignore
+		}
 	}
 
 	public String getPassword()
