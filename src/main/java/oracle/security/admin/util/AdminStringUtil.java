@@ -126,7 +126,7 @@ public class AdminStringUtil
             while ( tokens.hasMoreTokens() ) 
             {
                currentAttr = tokens.nextToken();
-               if ( currentAttr.startsWith(attr) == true )
+               if ( currentAttr.startsWith(attr + "=") == true )
                {
                   // i just split via the begin string plus the equal...
                   int wherePlusOne = attr.length()+1;
