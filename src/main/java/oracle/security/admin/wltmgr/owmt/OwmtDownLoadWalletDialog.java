@@ -129,6 +129,11 @@ public class OwmtDownLoadWalletDialog extends WalletDialog
 		}
 	}
 
+	public String getWalletPath()
+	{
+		return this.walletPathField.getText().trim();
+	}
+
 	public String getPassword()
 	{
 		return this.passwordField.getText().trim();
