@@ -14,7 +14,7 @@ import java.util.ResourceBundle;
 import oracle.ewt.alert.Alert;
 
 /** Helpers of the one-click tests: start-folder loading as main does it, and component look-up. */
-class OneClickTests
+public class OneClickTests
 {
     static final String RES = "oracle.sysman.oio.oior.OiorOneClickRes";
 
@@ -43,7 +43,7 @@ class OneClickTests
     }
 
     /** The components of the type under c, depth first. */
-    static <T> List<T> find(Container c, Class<T> type)
+    public static <T> List<T> find(Container c, Class<T> type)
     {
         List<T> found = new ArrayList<>();
         for (Component child : c.getComponents())
