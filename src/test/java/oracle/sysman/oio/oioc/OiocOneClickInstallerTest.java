@@ -1,6 +1,6 @@
 package oracle.sysman.oio.oioc;
 
-import static oracle.sysman.oio.oioc.OneClickTests.button;
+import static oracle.sysman.oio.oioc.OneClickTests.awaitButton;
 import static oracle.sysman.oio.oioc.OneClickTests.find;
 import static oracle.sysman.oio.oioc.OneClickTests.press;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -44,13 +44,14 @@ class OiocOneClickInstallerTest
             }
             else if (args[0].equals("cancel"))
             {
-                EventQueue.invokeLater(() -> press(button(window, "Cancel")));
+                Button cancel = awaitButton(window, "Cancel");
+                EventQueue.invokeLater(() -> press(cancel));
             }
             else
             {
+                Button next = awaitButton(frame, "Next");
                 List<LWPasswordField> pwd = find(frame, LWPasswordField.class);
                 EventQueue.invokeAndWait(() -> { pwd.get(0).setText("Secret1"); pwd.get(1).setText("Secret1"); });
-                Button next = button(frame, "Next");
                 while (!next.isEnabled())
                     Thread.sleep(100);  // the main loop enables Next once the fields are filled
                 EventQueue.invokeLater(() -> press(next));

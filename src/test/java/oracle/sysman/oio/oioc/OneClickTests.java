@@ -3,6 +3,7 @@ package oracle.sysman.oio.oioc;
 import java.awt.Button;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.io.File;
@@ -64,6 +65,22 @@ public class OneClickTests
         throw new AssertionError("no button " + label);
     }
 
+    /** The button once the window has built it. */
+    static Button awaitButton(Container c, String label) throws InterruptedException
+    {
+        for (int i = 0; ; i++)
+            try
+            {
+                return button(c, label);
+            }
+            catch (AssertionError e)
+            {
+                if (i == 300)
+                    throw e;
+                Thread.sleep(100);
+            }
+    }
+
     static void press(Button b)
     {
         b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getActionCommand()));
@@ -77,7 +94,10 @@ public class OneClickTests
             for (Window w : Window.getWindows())
                 if (w instanceof Alert && w.isShowing())
                 {
-                    press(find((Alert)w, Button.class).get(0));
+                    // let the modal loop start before the button ends it, then press on the event thread
+                    Thread.sleep(300);
+                    Button b = find((Alert)w, Button.class).get(0);
+                    EventQueue.invokeLater(() -> press(b));
                     return (Alert)w;
                 }
             Thread.sleep(50);
