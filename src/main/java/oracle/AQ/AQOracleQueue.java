@@ -1461,7 +1461,7 @@ public class AQOracleQueue implements AQQueue
 	  AQOracleDebug.trace(5,"AQOracleQueue.dequeue", "sql_data_cl!= null:"+cl_name);
           if (cl_name.equals("oracle.sql.STRUCT"))
           {
-            obj_str_data = (STRUCT)deq_stmt.getObject(25,null);
+            obj_str_data = (STRUCT)deq_stmt.getObject(25,(java.util.Map<String,Class<?>>)null);
             objpayload = new AQOracleObjectPayload(obj_str_data);
           }
 	  else

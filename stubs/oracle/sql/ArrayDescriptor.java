@@ -1,0 +1,39 @@
+// Stand-in for the database client's descriptor of a collection type: its name and, from the database's catalogue, its element type.
+package oracle.sql;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.sql.Types;
+
+import database.Database;
+
+public class ArrayDescriptor
+{
+  private final String name;
+
+  public ArrayDescriptor(String name)
+  {
+    this.name = name.toUpperCase();
+  }
+
+  public static ArrayDescriptor createDescriptor(String name, Connection conn) throws SQLException
+  {
+    return new ArrayDescriptor(name);
+  }
+
+  public String getName()
+  {
+    return name;
+  }
+
+  public String getBaseName()
+  {
+    return Database.get().catalog.elementType(name);
+  }
+
+  public int getBaseType()
+  {
+    String base = getBaseName();
+    return base == null ? Types.OTHER : Database.get().catalog.attributes(base) != null ? Types.STRUCT : Types.VARBINARY;
+  }
+}
