@@ -66,6 +66,8 @@ public final class Values
       return decimal(v).floatValue();
     if (t == Short.class)
       return decimal(v).shortValue();
+    if (t == Boolean.class && v instanceof String && ((String) v).trim().matches("(?i)true|false"))
+      return Boolean.valueOf(((String) v).trim());
     if (t == Boolean.class)
       return decimal(v).signum() != 0;
     if (t == Timestamp.class && v instanceof java.util.Date)

@@ -942,8 +942,8 @@ public class AQOracleQueue implements AQQueue
 	  enq_stmt.setORAData(15, obj_pload.getORAData());
 	else if (obj_pload.getSqlData() != null)
 	{
-	  Class ocl = obj_pload.getClass();
-	  map.put(p_data_type, ocl.getName());
+	  Class ocl = obj_pload.getSqlData().getClass();
+	  map.put(p_data_type, ocl);
 	  enq_stmt.setObject(15, obj_pload.getSqlData(), Types.STRUCT);
 	}
 	else if (obj_pload.getStruct() != null)
@@ -1280,6 +1280,8 @@ public class AQOracleQueue implements AQQueue
         if (deq_option.getTransformation() != null)
         {
           user_payload_type = getTransfxmDest(deq_option.getTransformation());
+          if (user_payload_type == null)
+            AQUtil.throwAQEx(122, "Transformation " + deq_option.getTransformation() + " does not exist");
 	  AQOracleDebug.trace(4,"AQOracleQueue.dequeue", "transfxm:"+deq_option.getTransformation());
 	  AQOracleDebug.trace(5,"AQOracleQueue.dequeue", "user_payload_type: "+user_payload_type);
           if (user_payload_type.equalsIgnoreCase("SYS.XMLTYPE"))
@@ -1389,7 +1391,7 @@ public class AQOracleQueue implements AQQueue
 
       secs = etime.getTime();
 
-      msecs = secs + (etime.getNanos())/1000000;
+      msecs = secs;
 
       java.util.Date dt = new java.util.Date(msecs);
       property.setEnqueueTime(dt);

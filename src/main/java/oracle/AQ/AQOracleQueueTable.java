@@ -470,11 +470,11 @@ public class AQOracleQueueTable implements AQQueueTable, Referenceable
 
     // 2 for RAW payload queues, 1 for object payload queues
     if (property.getPayloadType().equalsIgnoreCase ("RAW") == true)
-      new_queue = new AQOracleQueue(aq_sess, owner, queue_name, table_name,
+      new_queue = new AQOracleQueue(aq_sess, owner, queue_name, name,
                                   q_property, 2,
                                   property.getPayloadType(), property.isSecure());
     else
-      new_queue = new AQOracleQueue(aq_sess, owner, queue_name, table_name,
+      new_queue = new AQOracleQueue(aq_sess, owner, queue_name, name,
                                   q_property, 1,
                                   property.getPayloadType(), property.isSecure());
     return (AQQueue) new_queue;
