@@ -542,7 +542,7 @@ public final class Queues
           take(s, m, consumer, o);
           return m;
         }
-        if (o.msgid != null && !holds(q, consumer, o.msgid))
+        if (o.msgid != null && !holds(s, q, consumer, o.msgid))
           throw Sql.error(25263, "no message in queue " + q.fullName() + " with message ID "
             + RepConversion.bArray2String(o.msgid));
         long left = o.wait < 0 ? 1000 : deadline - System.currentTimeMillis();
@@ -593,11 +593,15 @@ public final class Queues
     return null;
   }
 
-  private static boolean holds(Queue q, String consumer, byte[] msgid)
+  /** Whether the session can still get the message (it may be held by another session for now). */
+  private static boolean holds(Session s, Queue q, String consumer, byte[] msgid)
   {
     for (Message m : q.messages)
-      if (Arrays.equals(m.id, msgid) && m.entries.containsKey(consumer) && !m.entries.get(consumer).done)
+    {
+      Entry e = m.entries.get(consumer);
+      if (Arrays.equals(m.id, msgid) && e != null && !e.done && !(e.owner == s && e.removed))
         return true;
+    }
     return false;
   }
 

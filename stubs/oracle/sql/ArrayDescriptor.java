@@ -6,6 +6,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 
 import database.Database;
+import oracle.jdbc.OracleConnection;
 
 public class ArrayDescriptor
 {
@@ -16,9 +17,11 @@ public class ArrayDescriptor
     this.name = name.toUpperCase();
   }
 
+  /** An unqualified name is taken in the connection user's schema. */
   public static ArrayDescriptor createDescriptor(String name, Connection conn) throws SQLException
   {
-    return new ArrayDescriptor(name);
+    return new ArrayDescriptor(name.indexOf('.') < 0 && conn instanceof OracleConnection
+      ? ((OracleConnection) conn).getUserName() + "." + name : name);
   }
 
   public String getName()

@@ -5,6 +5,8 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Types;
 
+import oracle.jdbc.OracleConnection;
+
 public class StructDescriptor
 {
   private final String name;
@@ -14,9 +16,11 @@ public class StructDescriptor
     this.name = name.toUpperCase();
   }
 
+  /** An unqualified name is taken in the connection user's schema. */
   public static StructDescriptor createDescriptor(String name, Connection conn) throws SQLException
   {
-    return new StructDescriptor(name);
+    return new StructDescriptor(name.indexOf('.') < 0 && conn instanceof OracleConnection
+      ? ((OracleConnection) conn).getUserName() + "." + name : name);
   }
 
   public String getName()
