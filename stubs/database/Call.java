@@ -215,6 +215,7 @@ public class Call
   {
     open();
     parse();
+    cancelled = false;
     results = null;
     updateCount = -1;
     String head = tokens.isEmpty() ? "" : tokens.get(0).text.toLowerCase();
