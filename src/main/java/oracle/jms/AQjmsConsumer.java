@@ -2627,7 +2627,7 @@ public class AQjmsConsumer extends AQjmsObject implements AQjmsQueueReceiver,
 			} else if (p_data_type.equalsIgnoreCase("SYS.AQ$_JMS_MAP_MESSAGE")) {
 				deq_stmt.registerOutParameter(13, Types.ARRAY, "SYS.AQ$_JMS_MAP_MESSAGES");
 			} else if (p_data_type.equalsIgnoreCase("SYS.AQ$_JMS_OBJECT_MESSAGE")) {
-				deq_stmt.registerOutParameter(13, Types.ARRAY, "SYS.AQ$_JMS_BYTES_MESSAGES");
+				deq_stmt.registerOutParameter(13, Types.ARRAY, "SYS.AQ$_JMS_OBJECT_MESSAGES");
 			} else {
 				AQjmsError.throwInvalidDestEx(127); 
 			}
@@ -2908,7 +2908,8 @@ public class AQjmsConsumer extends AQjmsObject implements AQjmsQueueReceiver,
 					AQjmsOracleDebug.trace(5, "AQjmsConsumer.bulkDequeue", "exptime(secs): " + exp_time);
 
 					// attempts
-					((AQjmsMessage) messages[i]).setAttempts(msgprops[i].getAttempts());
+					attempts = msgprops[i].getAttempts().intValue();
+					((AQjmsMessage) messages[i]).setAttempts(attempts);
 					AQjmsOracleDebug.trace(5, "AQjmsConsumer.bulkDequeue", "attempts: " + msgprops[i].getAttempts().intValue());
 
 					// exception queue

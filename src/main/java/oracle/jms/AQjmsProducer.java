@@ -2402,7 +2402,7 @@ synchronized void bulkEnqueue(AQjmsDestination msg_dest, int dest_type,
            map.put("SYS.AQ$_AGENT", Class.forName("oracle.AQ.AQOracleAgent"));
            map.put("SYS.AQ$_SIG_PROP", Class.forName("oracle.jms.AQjmsSignature"));
            map.put("SYS.AQ$_RECIPIENTS", Class.forName("oracle.jms.AQjmsRecipients"));
-           map.put("SYS.AQ$_MESSAGE_PROPERTY", Class.forName("oracle.jms.AQjmsMessageProperty"));
+           map.put("SYS.AQ$_JMS_MESSAGE_PROPERTY", Class.forName("oracle.jms.AQjmsMessageProperty"));
            map.put("SYS.AQ$_JMS_ARRAY_ERROR_INFO", Class.forName("oracle.jms.AQjmsArrayErrorInfo"));
            enq_stmt = jms_sess.getArrayEnqueueStmt(adt_type);
            enq_stmt.setString(1, q_name);

@@ -148,14 +148,14 @@ public class AQjmsSubscriberFactory implements ObjectFactory {
                     }
 
                     if (idx1 > 0) // there is a name in the cn
-                        ag_name = cn.substring(idx3,idx1-1);
+                        ag_name = cn.substring(idx3 > 0 ? idx3 + 1 : 0, idx1);
 
                     if (idx2-idx1 > 1) // there is an address in the cn
-                        address = cn.substring(idx1+1,idx2-1);
+                        address = cn.substring(idx1+1,idx2);
 
                     if (idx2 < cn.length()-1) // there is a protocol in the cn
                     {
-                        String pro = cn.substring(idx2+1,cn.length()-1);
+                        String pro = cn.substring(idx2+1);
                         protocol = Integer.valueOf(pro).intValue();
                     }
                 } // obj_typ
