@@ -96,7 +96,7 @@ public class AQjmsConnection extends AQjmsObject
   AQjmsConnection(OracleOCIConnectionPool cpool, int type) throws JMSException
   {
     this();
-    connMgr = new AQjmsDBConnMgr(cpool, null, null);
+    connMgr = new AQjmsDBConnMgr((DataSource) cpool, null, null);
     initialize(type);
   }
 
