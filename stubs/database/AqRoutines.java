@@ -175,6 +175,12 @@ final class AqRoutines
   /** dbms_aqin.aq$_enqueue_raw|obj[_no_recpl](queue_name => ?, ..., msgid => ? OUT, ...). */
   private static void enqueue(Call c) throws SQLException
   {
+    enqueue(c, c.routine().startsWith("dbms_aqin.aq$_enqueue_raw") ? c.arg("raw_user_data") : c.arg("object_user_data"));
+  }
+
+  /** The enqueue of the given payload, its properties given by name as above. */
+  static void enqueue(Call c, Object payload) throws SQLException
+  {
     Queues.Message m = new Queues.Message();
     if (str(c, "sender_name") != null)
       m.sender = new Queues.Agent(str(c, "sender_name"), str(c, "sender_addr"), num(c, "sender_protocol", 0));
@@ -184,7 +190,7 @@ final class AqRoutines
     m.delay = num(c, "delay", 0);
     m.expiration = c.arg("expiration") == null ? -1 : (Long) Values.to(c.arg("expiration"), Long.class);
     m.exceptionQueue = str(c, "exception_queue");
-    m.payload = c.routine().startsWith("dbms_aqin.aq$_enqueue_raw") ? c.arg("raw_user_data") : c.arg("object_user_data");
+    m.payload = payload;
     m.signature = c.arg("signature");
     if (c.arg("recipients") != null)
       for (Object agent : ((ARRAY) c.arg("recipients")).getOracleArray())

@@ -20,6 +20,7 @@ import javax.jms.JMSException;
 import javax.jms.Message;
 import javax.jms.Session;
 
+import oracle.jdbc.util.RepConversion;
 import oracle.sql.BLOB;
 import oracle.sql.CLOB;
 import oracle.sql.Datum;
@@ -723,15 +724,7 @@ public class AQjmsMessage implements Message
   // hexadecimal text of a byte array
   static String ByteArraytoString(byte[] bytes)
   {
-    if (bytes == null)
-      return null;
-    StringBuffer buf = new StringBuffer(bytes.length * 2);
-    for (int i = 0; i < bytes.length; i++)
-    {
-      buf.append(Character.toUpperCase(Character.forDigit((bytes[i] >> 4) & 0xF, 16)));
-      buf.append(Character.toUpperCase(Character.forDigit(bytes[i] & 0xF, 16)));
-    }
-    return buf.toString();
+    return RepConversion.bArray2String(bytes);
   }
 
   // the user properties as the list sent in the JMS header; each value is

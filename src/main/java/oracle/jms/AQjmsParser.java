@@ -18,16 +18,14 @@ import java.util.Locale;
  *   JMSPriority        priority, or (9 - priority) for JMS priorities
  *   JMSCorrelationID   corrid
  *   JMSMessageID, JMSTimestamp, JMSType, JMSDeliveryMode
- *                      tab.user_data.header.JMSMessageID ... 
- *   property name      tab.user_data.header.properties."name"
+ *                      "JMSMessageID" ... (quoted: the JMS header field)
+ *   property name      jms_property('name')
  * </pre>
- * Booleans are written as 1 and 0.
+ * Booleans are written as 1 and 0. Selectors of destinations whose payload
+ * is another object type name its attributes: tab.user_data.name.
  */
 public class AQjmsParser
 {
-  static final String HEADER = "tab.user_data.header.";
-  static final String PROPERTY = HEADER + "properties.";
-
   private Lexer lexer;
   private int dest_pload_type = 1;
   private boolean compliant = AQjmsConstants.IS_COMPLIANT;
@@ -209,8 +207,14 @@ public class AQjmsParser
       return "corrid";
     if (name.equals("JMSMessageID") || name.equals("JMSTimestamp") ||
         name.equals("JMSType") || name.equals("JMSDeliveryMode"))
-      return HEADER + name;
-    return PROPERTY + "\"" + name + "\"";
+      return "\"" + name + "\"";
+    return property(name);
+  }
+
+  // the rule's name of a user property
+  static String property(String name)
+  {
+    return "jms_property('" + name + "')";
   }
 
   /**

@@ -50,9 +50,9 @@ import oracle.jdbc.OracleConnection;
  * <li> single enqueue of a JMS payload: dbms_aqjms.aq$_jms_enqueue, with
  *      named parameters (AQjmsInterOp lists them); of other payloads the
  *      queue API's dbms_aqin.aq$_enqueue_obj[_no_recpl]
- * <li> single dequeue: dbms_aqjms.aq$_jms_dequeue, 25 positional
- *      parameters, 29 from 9.0 on (condition, signature, transformation),
- *      31 from 10.2 on (delivery mode)
+ * <li> single dequeue: the queue API's dbms_aqin.aq$_dequeue_in, 25
+ *      positional parameters, 29 from 9.0 on (condition, signature,
+ *      transformation), 31 from 10.2 on (delivery mode)
  * <li> array enqueue and dequeue: dbms_aqjms.aq$_jms_array_enqueue (11
  *      parameters) and dbms_aqjms.aq$_jms_array_dequeue (15)
  * <li> the dictionary look-up of a destination, temporary destinations and
@@ -288,7 +288,7 @@ public class AQjmsSession extends AQjmsObject
   OracleCallableStatement getDequeueStmt() throws JMSException, SQLException
   {
     int count = is102compatible() ? 31 : is82compatible() ? 29 : 25;
-    return getStmt(positionalText("dbms_aqjms.aq$_jms_dequeue", count));
+    return getStmt(positionalText("dbms_aqin.aq$_dequeue_in", count));
   }
 
   // array dequeue; the payload type travels with the registered array
@@ -883,7 +883,7 @@ public class AQjmsSession extends AQjmsObject
     String rule = (sel == null) ? null : sel.getRule();
     if (noLocal)
     {
-      String conn = AQjmsParser.PROPERTY + "\"JMS_OracleConnectionID\"";
+      String conn = AQjmsParser.property("JMS_OracleConnectionID");
       String local = "(" + conn + " IS NULL OR " + conn + " <> '"
                      + jms_conn.getConnectionID().replace("'", "''") + "')";
       rule = (rule == null) ? local : "(" + rule + ") AND " + local;
