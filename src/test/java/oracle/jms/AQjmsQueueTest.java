@@ -208,6 +208,51 @@ class AQjmsQueueTest
   }
 
   @Test
+  void closingAConsumerCancelsItsBlockedReceive() throws Exception
+  {
+    QueueReceiver r = sess.createReceiver(newQueue(sess, "TEXT_MESSAGE"));
+    Object[] got = { "none", 0L };
+    Thread t = new Thread(() -> {
+      try
+      {
+        got[0] = r.receive();
+        got[1] = System.currentTimeMillis();
+      }
+      catch (JMSException e) { }
+    });
+    t.start();
+    Thread.sleep(300);
+    long closing = System.currentTimeMillis();
+    r.close();
+    t.join(1000);
+    assertNull(got[0]);
+    assertTrue((Long) got[1] - closing < 500);
+  }
+
+  @Test
+  void driverQueueCallsCarryTheSameMessage() throws Exception
+  {
+    Queue q = newQueue(sess, "MESSAGE");
+    System.setProperty("oracle.jms.useJdbcAQ", "true");
+    try
+    {
+      TextMessage m = sess.createTextMessage("driver");
+      m.setJMSCorrelationID("d");
+      m.setLongProperty("n", 5L);
+      sess.createSender(q).send(m);
+      TextMessage got = (TextMessage) sess.createReceiver(q).receiveNoWait();
+      assertEquals("driver", got.getText());
+      assertEquals("d", got.getJMSCorrelationID());
+      assertEquals(5L, got.getLongProperty("n"));
+      assertEquals(m.getJMSMessageID(), got.getJMSMessageID());
+    }
+    finally
+    {
+      System.clearProperty("oracle.jms.useJdbcAQ");
+    }
+  }
+
+  @Test
   void transactedSendAndReceive() throws Exception
   {
     Queue q = newQueue(sess, "TEXT_MESSAGE");
