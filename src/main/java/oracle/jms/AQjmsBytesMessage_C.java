@@ -4,38 +4,27 @@ import java.sql.Connection;
 import java.sql.SQLException;
 
 import oracle.jpub.runtime.MutableStruct;
-import oracle.sql.BLOB;
 import oracle.sql.Datum;
 import oracle.sql.ORAData;
 import oracle.sql.ORADataFactory;
 import oracle.sql.STRUCT;
 
-public class AQjmsBytesMessage_C implements ORAData, ORADataFactory
+/**
+ * The payload of a bytes message (SYS.AQ$_JMS_BYTES_MESSAGE): the same
+ * attributes as a stream message's (header, bytes_len, bytes_raw, bytes_lob)
+ * under a type of its own.
+ */
+public class AQjmsBytesMessage_C extends AQjmsStreamMessage_C
 {
   public static final String _SQL_NAME = "SYS.AQ$_JMS_BYTES_MESSAGE";
-  public static final int _SQL_TYPECODE = 2002;
-
-  static int[] _sqlType =  { 2002,4,-2,2004 };
-  static ORADataFactory[] _factory = new ORADataFactory[4];
-  static
-  {
-    _factory[0] = AQjmsMessageHeaderExt.getFactory();
-  }
 
   public static ORADataFactory getFactory()
   {
     return _AQjmsBytesMessage_CFactory;
   }
 
-  MutableStruct _struct;
-
   static final AQjmsBytesMessage_C _AQjmsBytesMessage_CFactory =
     new AQjmsBytesMessage_C();
-
-  public AQjmsBytesMessage_C()
-  {
-    _struct = new MutableStruct(new Object[4], _sqlType, _factory);
-  }
 
   public Datum toDatum(Connection c) throws SQLException
   {
@@ -48,50 +37,5 @@ public class AQjmsBytesMessage_C implements ORAData, ORADataFactory
     AQjmsBytesMessage_C o = new AQjmsBytesMessage_C();
     o._struct = new MutableStruct((STRUCT) d, _sqlType, _factory);
     return o;
-  }
-
-  void shallowCopy( AQjmsBytesMessage_C d ) throws SQLException
-  {
-    _struct = d._struct;
-  }
-
-  public AQjmsMessageHeaderExt getHeader() throws SQLException
-  {
-    return (AQjmsMessageHeaderExt) _struct.getAttribute(0);
-  }
-
-  public void setHeader(AQjmsMessageHeaderExt header) throws SQLException
-  {
-    _struct.setAttribute(0, header);
-  }
-
-  public Integer getBytesLen() throws SQLException
-  {
-    return (Integer) _struct.getAttribute(1);
-  }
-
-  public void setBytesLen(Integer bytesLen) throws SQLException
-  {
-    _struct.setAttribute(1, bytesLen);
-  }
-
-  public byte[] getBytesRaw() throws SQLException
-  {
-    return (byte[]) ((byte[]) _struct.getAttribute(2));
-  }
-
-  public void setBytesRaw(byte[] bytes_raw) throws SQLException
-  {
-    _struct.setAttribute(2, bytes_raw);
-  }
-
-  public BLOB getBytesLob() throws SQLException
-  {
-    return (BLOB) _struct.getAttribute(3);
-  }
-
-  public void setBytesLob(BLOB bytesLob) throws SQLException
-  {
-    _struct.setAttribute(3, bytesLob);
   }
 }

@@ -622,34 +622,11 @@ public class AQjmsSession extends AQjmsObject
                   + Long.toString(System.currentTimeMillis(), 36).toUpperCase();
     String owner = jms_conn.getUserName().toUpperCase();
     String table = name + "_QT";
-    OracleCallableStatement stmt = null;
-    try
-    {
-      Connection db_conn = getDBConnection();
-      stmt = (OracleCallableStatement) db_conn.prepareCall(CREATE_TABLE_STMT);
-      stmt.setString(1, owner + "." + table);
-      stmt.setString(2, AQjmsGenMessage_C._SQL_NAME);
-      stmt.setBoolean(3, type == 20);
-      stmt.execute();
-      stmt.close();
-      stmt = (OracleCallableStatement) db_conn.prepareCall(CREATE_QUEUE_STMT);
-      stmt.setString(1, owner + "." + name);
-      stmt.setString(2, owner + "." + table);
-      stmt.execute();
-    }
-    catch (SQLException sql_ex)
-    {
-      throw new AQjmsException(sql_ex);
-    }
-    finally
-    {
-      try
-      {
-        if (stmt != null)
-          stmt.close();
-      }
-      catch (SQLException ex) { }
-    }
+    Connection db_conn = getDBConnection();
+    adminCall(db_conn, CREATE_TABLE_STMT, new Object[] { owner + "." + table,
+              AQjmsGenMessage_C._SQL_NAME, Boolean.valueOf(type == 20) });
+    adminCall(db_conn, CREATE_QUEUE_STMT,
+              new Object[] { owner + "." + name, owner + "." + table });
     AQjmsDestination dest = new AQjmsDestination(owner, name, type, 1,
                               AQjmsGenMessage_C._SQL_NAME, table, false);
     dest.makeTemp();
@@ -662,11 +639,20 @@ public class AQjmsSession extends AQjmsObject
   static void dropTempDestination(Connection db_conn, AQjmsDestination dest)
     throws JMSException
   {
+    adminCall(db_conn, DROP_TABLE_STMT,
+              new Object[] { dest.getCompleteTableName() });
+  }
+
+  // runs an administration call with the given IN values
+  private static void adminCall(Connection db_conn, String text, Object[] args)
+    throws JMSException
+  {
     OracleCallableStatement stmt = null;
     try
     {
-      stmt = (OracleCallableStatement) db_conn.prepareCall(DROP_TABLE_STMT);
-      stmt.setString(1, dest.getCompleteTableName());
+      stmt = (OracleCallableStatement) db_conn.prepareCall(text);
+      for (int i = 0; i < args.length; i++)
+        stmt.setObject(i + 1, args[i]);
       stmt.execute();
     }
     catch (SQLException sql_ex)
