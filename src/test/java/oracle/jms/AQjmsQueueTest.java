@@ -47,7 +47,7 @@ class AQjmsQueueTest
   static int queues;
 
   // a started queue of its own queue table; payload SYS.AQ$_JMS_<type>
-  static Queue newQueue(QueueSession s, String type) throws Exception
+  static Queue newQueue(Session s, String type) throws Exception
   {
     String name = "TQ" + (++queues) + "_" + type;
     try (Connection db = DriverManager.getConnection(URL, "scott", "tiger"))
