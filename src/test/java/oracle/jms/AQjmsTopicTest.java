@@ -2,8 +2,10 @@ package oracle.jms;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.StringReader;
 import java.sql.Connection;
@@ -158,7 +160,13 @@ class AQjmsTopicTest
     for (int i = 0; i < 5; i++)
       five[i] = sess.createTextMessage("b" + i);
     ((AQjmsProducer) sess.createProducer(q)).bulkSend(five);
-    Message[] back = ((AQjmsConsumer) sess.createConsumer(q)).bulkReceiveNoWait(10);
+    Session tx = conn.createSession(true, Session.AUTO_ACKNOWLEDGE);
+    AQjmsConsumer consumer = (AQjmsConsumer) tx.createConsumer(q);
+    assertFalse(consumer.bulkReceiveNoWait(10)[4].getJMSRedelivered());
+    tx.rollback();
+    Message[] back = consumer.bulkReceiveNoWait(10);
+    tx.commit();
+    assertTrue(back[4].getJMSRedelivered());
     String[] ids = new String[5];
     for (int i = 0; i < 5; i++)
     {
