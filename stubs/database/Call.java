@@ -590,7 +590,7 @@ public class Call
 
   public Object getObject(int i) throws SQLException
   {
-    return Values.mapped(value(i, Object.class), session.getTypeMap());
+    return Values.mapped(Values.fetched(value(i, Object.class), session.proxy), session.getTypeMap());
   }
 
   public Object getObject(int i, Map<String, Class<?>> map) throws SQLException

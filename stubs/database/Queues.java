@@ -443,6 +443,7 @@ public final class Queues
     synchronized (db)
     {
       Queue q = queue(s, queue);
+      m.payload = Values.stored(m.payload);
       if (!q.enqueueEnabled)
         throw Sql.error(25207, "enqueue failed, queue " + q.fullName() + " is disabled from enqueueing");
       if (transformation != null)

@@ -249,7 +249,7 @@ public class Session
       m.originalId);
     AQMessage message = AQFactory.createAQMessage(p);
     message.setMessageId(m.id);
-    Object payload = d.mode == Queues.REMOVE_NODATA ? null : m.payload;
+    Object payload = d.mode == Queues.REMOVE_NODATA ? null : Values.fetched(m.payload, proxy);
     if (payload instanceof ANYDATA)
       message.setPayload((ANYDATA) payload);
     else if (payload instanceof STRUCT && "SYS.ANYDATA".equalsIgnoreCase(typeName))

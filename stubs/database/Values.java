@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import oracle.jdbc.util.RepConversion;
+import oracle.sql.ANYDATA;
 import oracle.sql.CLOB;
 import oracle.sql.BLOB;
 import oracle.sql.CustomDatum;
@@ -134,6 +135,33 @@ public final class Values
         return null;
       }));
     return new STRUCT(StructDescriptor.createDescriptor(data.getSQLTypeName(), c), c, attributes.toArray());
+  }
+
+  /** v as the database stores it: the LOBs in it are copied (a client's temporary LOB may be freed after the call). */
+  public static Object stored(Object v) throws SQLException
+  {
+    if (v instanceof CLOB)
+      return new CLOB(v.toString());
+    if (v instanceof BLOB)
+      return new BLOB(((BLOB) v).getBytes(1, (int) ((BLOB) v).length()));
+    if (v instanceof ANYDATA)
+      return new ANYDATA((Datum) stored(((ANYDATA) v).accessDatum()));
+    if (!(v instanceof STRUCT))
+      return v;
+    STRUCT s = (STRUCT) v;
+    Object[] a = s.getAttributes().clone();
+    for (int i = 0; i < a.length; i++)
+      a[i] = stored(a[i]);
+    return new STRUCT(s.getDescriptor(), s.getJavaSqlConnection(), a);
+  }
+
+  /** v as fetched by the connection c: the object of an ANYDATA takes c (and so c's type map for its Java object). */
+  public static Object fetched(Object v, Connection c) throws SQLException
+  {
+    if (!(v instanceof ANYDATA) || !(((ANYDATA) v).accessDatum() instanceof STRUCT))
+      return v;
+    STRUCT s = (STRUCT) ((ANYDATA) v).accessDatum();
+    return new ANYDATA(new STRUCT(s.getDescriptor(), c, s.getAttributes()));
   }
 
   /**

@@ -46,15 +46,15 @@ class AQjmsQueueTest
   static QueueSession sess;
   static int queues;
 
-  // a started queue of its own queue table; payload SYS.AQ$_JMS_<type>
+  // a started queue of its own queue table; payload SYS.AQ$_JMS_<type>, or the type named
   static Queue newQueue(Session s, String type) throws Exception
   {
-    String name = "TQ" + (++queues) + "_" + type;
+    String name = "TQ" + (++queues);
     try (Connection db = DriverManager.getConnection(URL, "scott", "tiger"))
     {
       call(db, "begin dbms_aqadm.create_queue_table(queue_table => ?, "
            + "queue_payload_type => ?, multiple_consumers => ?); end;",
-           "SCOTT." + name + "_T", "SYS.AQ$_JMS_" + type, Boolean.FALSE);
+           "SCOTT." + name + "_T", type.contains(".") ? type : "SYS.AQ$_JMS_" + type, Boolean.FALSE);
       call(db, "begin dbms_aqadm.create_queue(queue_name => ?, queue_table => ?); end;",
            "SCOTT." + name, "SCOTT." + name + "_T");
       call(db, "begin dbms_aqadm.start_queue(queue_name => ?); end;", "SCOTT." + name);
@@ -126,6 +126,21 @@ class AQjmsQueueTest
       assertEquals(q.getQueueName(), ((Queue) got.getJMSDestination()).getQueueName());
       assertEquals(Message.DEFAULT_PRIORITY, got.getJMSPriority());
     }
+  }
+
+  @Test
+  void anydataQueueTakesTemporaryLobsFromAnotherConnection() throws Exception
+  {
+    AQjmsQueueConnectionFactory f = new AQjmsQueueConnectionFactory();
+    f.setJdbcURL("jdbc:oracle:oci8:@localhost:1521:ORCL");
+    QueueConnection oci = f.createQueueConnection("scott", "tiger");
+    QueueSession s = oci.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
+    Queue q = newQueue(s, "SYS.ANYDATA");
+    char[] big = new char[3000];
+    Arrays.fill(big, 'y');
+    s.createSender(q).send(s.createTextMessage(new String(big)));
+    oci.close();
+    assertEquals(new String(big), ((TextMessage) sess.createReceiver(q).receiveNoWait()).getText());
   }
 
   @Test
