@@ -91,6 +91,7 @@ class AQjmsTopicTest
     TopicSubscriber all = sess.createDurableSubscriber(t, "ALL");
     TopicSubscriber some = sess.createDurableSubscriber(t, "SOME",
       "kind IN ('a', 'b') AND n * 2 > 4 AND JMSType LIKE 'x%'", false);
+    MessageConsumer now = sess.createConsumer(t, "kind = 'c'");
     TopicPublisher p = ((TopicSession) sess).createPublisher(t);
     String[][] sent = { { "a", "3", "xy" }, { "c", "3", "xy" }, { "b", "1", "xy" }, { "b", "5", "y" } };
     for (String[] s : sent)
@@ -103,6 +104,8 @@ class AQjmsTopicTest
     }
     assertEquals(List.of("a3xy", "c3xy", "b1xy", "b5y"), texts(all));
     assertEquals(List.of("a3xy"), texts(some));
+    assertEquals(List.of("c3xy"), texts(now));
+    now.close();
     ((AQjmsProducer) p).publish(sess.createTextMessage("one"), new AQjmsAgent[] { new AQjmsAgent("SOME", null, 0) });
     assertEquals(List.of("one"), texts(some));
     assertNull(all.receiveNoWait());
