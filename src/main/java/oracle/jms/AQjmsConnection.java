@@ -122,7 +122,6 @@ public class AQjmsConnection extends AQjmsObject
   {
     try
     {
-      dbConn.getMetaData();
       m_userName = ((OracleConnection) dbConn).getUserName();
     }
     catch (SQLException sql_ex)
