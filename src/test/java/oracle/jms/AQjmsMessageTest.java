@@ -144,6 +144,7 @@ class AQjmsMessageTest
     m.setBooleanProperty("f", true);
     m.setFloatProperty("x", 1.5f);
     m.setStringProperty("JMSXGroupID", "g");
+    m.setJMSReplyTo(queue);
     assertThrows(JMSException.class, () -> m.setIntProperty("JMSXDeliveryCount", 2));
     TextMessage got = roundTrip(m);
     assertEquals(7L, got.getLongProperty("b"));
@@ -155,5 +156,6 @@ class AQjmsMessageTest
     assertThrows(MessageFormatException.class, () -> got.getIntProperty("f"));
     assertThrows(MessageFormatException.class, () -> got.getByteProperty("x"));
     assertNull(got.getStringProperty("none"));
+    assertEquals(queue.getQueueName(), ((Queue) got.getJMSReplyTo()).getQueueName());
   }
 }
