@@ -947,7 +947,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
       
       return _ret;
     }
-  Integer getBitRate() throws SQLException
+  Integer fetchBitRate() throws SQLException
   {
     Integer _ret = null;
     OrdVideoBase self = this;
@@ -1509,7 +1509,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     return _ret;
   }
   
-  Integer getFrameRate() throws SQLException
+  Integer fetchFrameRate() throws SQLException
   {
     Integer _ret = null;
     OrdVideoBase self = this;
@@ -1566,7 +1566,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     return _ret;
   }
   
-  Integer getFrameResolution() throws SQLException
+  Integer fetchFrameResolution() throws SQLException
   {
     Integer _ret = null;
     OrdVideoBase self = this;
@@ -1756,7 +1756,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     return _ret;
   }
   
-  Integer getNumberOfColors() throws SQLException
+  Integer fetchNumberOfColors() throws SQLException
   {
     Integer _ret = null;
     OrdVideoBase self = this;
@@ -1813,7 +1813,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     return _ret;
   }
   
-  Integer getNumberOfFrames() throws SQLException
+  Integer fetchNumberOfFrames() throws SQLException
   {
     Integer _ret = null;
     OrdVideoBase self = this;
@@ -2041,7 +2041,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     return _ret;
   }
   
-  OrdSource getSourceObject() throws SQLException
+  OrdSource fetchSourceObject() throws SQLException
   {
     OracleCallableStatement stmt = null;
     
@@ -2213,7 +2213,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     return _ret;
   }
   
-  Integer getVideoDuration() throws SQLException
+  Integer fetchVideoDuration() throws SQLException
   {
     Integer _ret = null;
     OrdVideoBase self = this;
@@ -3120,7 +3120,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     
   }
   
-  OrdVideo setDescription(String _description) 
+  OrdVideo applyDescription(String _description) 
     throws SQLException
   {
     OracleCallableStatement stmt = null;
@@ -3184,7 +3184,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     
   }
   
-  OrdVideo setFormat(String _format) throws SQLException
+  OrdVideo applyFormat(String _format) throws SQLException
   {
     OracleCallableStatement stmt = null;
     
@@ -3464,7 +3464,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
   
   
   
-  OrdVideo setLocal() throws SQLException
+  OrdVideo applyLocal() throws SQLException
   {
     OracleCallableStatement stmt = null;
     
@@ -3525,7 +3525,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     
   }
   
-  OrdVideo setMimeType(String _mime) throws SQLException
+  OrdVideo applyMimeType(String _mime) throws SQLException
   {
     OracleCallableStatement stmt = null;
     
@@ -4013,7 +4013,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     
   }
   
-  OrdVideo setSource(String _srcType, String _srcLocation, 
+  OrdVideo applySource(String _srcType, String _srcLocation, 
 		    String _srcName) throws SQLException
   {
     OracleCallableStatement stmt = null;
