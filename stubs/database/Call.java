@@ -177,7 +177,7 @@ public class Call
     while (begin < tokens.size() && !tokens.get(begin).is("begin"))
       begin++;
     for (int i = begin + 1; i < tokens.size() && routine == null; i++)
-      if (tokens.get(i).is("(") && tokens.get(i - 1).kind == 'i')
+      if (tokens.get(i).is("(") && tokens.get(i - 1).kind == 'i' && !tokens.get(i - 1).is("if"))
       {
         int start = i - 1;
         while (start >= 2 && tokens.get(start - 1).is(".") && tokens.get(start - 2).kind == 'i')

@@ -23,6 +23,7 @@ public final class Database
   {
     // One line per set of routines: each class registers its routines and views.
     AqRoutines.register();
+    MediaRoutines.register();
   }
 
   public final Catalog catalog = new Catalog();
