@@ -48,7 +48,7 @@ final class MediaRoutines
 {
   private static final String[] TYPES = {"ORDSYS.ORDIMAGE", "ORDSYS.ORDAUDIO", "ORDSYS.ORDVIDEO", "ORDSYS.ORDDOC", "ORDSYS.ORDIMAGESIGNATURE"};
   private static final Pattern MEMBER = Pattern.compile("(?is).*?\\bbegin\\s+(?:(\\?|:\\w+)\\s*:=\\s*)?(\\?|:\\w+)\\s*\\..*");
-  private static final Pattern OPTIONS = Pattern.compile("(?is).*\\.\\s*(?:processcopy|getmetadata)\\s*\\(\\s*'((?:[^']|'')*)'.*");
+  private static final Pattern OPTIONS = Pattern.compile("(?is).*\\.\\s*processcopy\\s*\\(\\s*'((?:[^']|'')*)'.*");
 
   private MediaRoutines()
   {
@@ -94,7 +94,7 @@ final class MediaRoutines
       c.result(1, load(c, member(c)));
     });
     Database.routine(".export", c -> {
-      write(file(c, (String) c.arg(2), (String) c.arg(3), (String) c.arg(4)), content(c, src(member(c))));
+      write(c, file(c, (String) c.arg(2), (String) c.arg(3), (String) c.arg(4)), content(c, src(member(c))));
       c.result(1, member(c));
     });
     Database.routine(".getcontentinlob", c -> {
@@ -112,7 +112,7 @@ final class MediaRoutines
     Database.routine(".opensource", c -> c.result(1, 0));
     Database.routine(".closesource", c -> c.result(1, 0));
     Database.routine(".trimsource", c -> {
-      lob(c, src(member(c))).truncate(((Number) c.arg(2)).longValue());
+      lob(src(member(c))).truncate(((Number) c.arg(2)).longValue());
       c.result(1, 0);
     });
     Database.routine(".readfromsource", c -> {
@@ -126,7 +126,7 @@ final class MediaRoutines
     Database.routine(".writetosource", c -> {
       byte[] buffer = (byte[]) c.arg(4);
       int length = Math.min(buffer.length, ((Number) c.arg(3)).intValue());
-      lob(c, src(member(c))).setBytes(((Number) c.arg(2)).longValue(), buffer, 0, length);
+      lob(src(member(c))).setBytes(((Number) c.arg(2)).longValue(), buffer, 0, length);
       c.out(3, length);
       c.result(1, member(c));
     });
@@ -197,7 +197,7 @@ final class MediaRoutines
   private static STRUCT object(Call c, int marker) throws SQLException
   {
     if (!(c.param(marker) instanceof STRUCT))
-      throw new SQLException("ORA-30625: method dispatch on NULL SELF argument is disallowed: " + c.text(), "99999", 30625);
+      throw error(c, "the object is null", null);
     return (STRUCT) c.param(marker);
   }
 
@@ -226,8 +226,7 @@ final class MediaRoutines
   private static STRUCT src(STRUCT object) throws SQLException
   {
     if (!(get(object, "SOURCE") instanceof STRUCT))
-      throw new SQLException("ORA-30625: method dispatch on NULL SELF argument is disallowed (" + object.getSQLTypeName()
-        + " has no source)", "99999", 30625);
+      throw new SQLException("The " + object.getSQLTypeName() + " object has no source", "99999");
     return (STRUCT) get(object, "SOURCE");
   }
 
@@ -263,7 +262,7 @@ final class MediaRoutines
   }
 
   /** The local content BLOB, made when there is none. */
-  private static BLOB lob(Call c, STRUCT src)
+  private static BLOB lob(STRUCT src)
   {
     if (!(get(src, "LOCALDATA") instanceof BLOB))
       set(src, "LOCALDATA", new BLOB(null));
@@ -273,8 +272,11 @@ final class MediaRoutines
   /** The content: the local BLOB's bytes, or the file that the source names. */
   private static byte[] content(Call c, STRUCT src) throws SQLException
   {
-    if (local(src))
-      return lob(c, src).getBytes(1, (int) lob(c, src).length());
+    return local(src) ? lob(src).getBytes(1, (int) lob(src).length()) : fileContent(c, src);
+  }
+
+  private static byte[] fileContent(Call c, STRUCT src) throws SQLException
+  {
     Path file = file(c, (String) get(src, "SRCTYPE"), (String) get(src, "SRCLOCATION"), (String) get(src, "SRCNAME"));
     try
     {
@@ -282,19 +284,19 @@ final class MediaRoutines
     }
     catch (IOException e)
     {
-      throw new SQLException("ORA-29400: data cartridge error: cannot read " + file + " (" + e + "): " + c.text(), "99999", 29400, e);
+      throw error(c, "cannot read " + file, e);
     }
   }
 
   private static Path file(Call c, String type, String location, String name) throws SQLException
   {
     if (!"FILE".equalsIgnoreCase(type) || location == null || name == null)
-      throw new SQLException("ORA-29400: data cartridge error: the in-memory database reaches only FILE sources with a "
-        + "location and a name (source " + type + "://" + location + "/" + name + "): " + c.text(), "99999", 29400);
+      throw error(c, "the in-memory database reaches only FILE sources with a location and a name, not " + type + "://"
+        + location + "/" + name, null);
     return Paths.get(location, name);
   }
 
-  private static void write(Path file, byte[] data) throws SQLException
+  private static void write(Call c, Path file, byte[] data) throws SQLException
   {
     try
     {
@@ -302,7 +304,7 @@ final class MediaRoutines
     }
     catch (IOException e)
     {
-      throw new SQLException("ORA-29400: data cartridge error: cannot write " + file + " (" + e + ")", "99999", 29400, e);
+      throw error(c, "cannot write " + file, e);
     }
   }
 
@@ -310,7 +312,7 @@ final class MediaRoutines
   private static STRUCT load(Call c, STRUCT object) throws SQLException
   {
     STRUCT src = src(object);
-    byte[] data = content(c, src);
+    byte[] data = fileContent(c, src);
     set(src, "LOCALDATA", new BLOB(data));
     set(src, "LOCAL", BigDecimal.ONE);
     set(src, "UPDATETIME", now());
@@ -331,10 +333,15 @@ final class MediaRoutines
 
   // ------------------------------------------------------------------ properties and processing
 
+  /** An error of the statement c runs, naming it. */
+  private static SQLException error(Call c, String what, Exception cause)
+  {
+    return new SQLException(what + (cause == null ? "" : " (" + cause + ")") + ": " + c.text().trim(), "99999", cause);
+  }
+
   private static SQLException unsupported(Call c, String what)
   {
-    return new SQLException("ORA-29400: data cartridge error: " + what + " is not done by the in-memory database: "
-      + c.text().trim(), "99999", 29400);
+    return error(c, what + " is not done by the in-memory database", null);
   }
 
   /** The attributes that the content gives, by attribute name (image, audio). */
@@ -382,8 +389,7 @@ final class MediaRoutines
     }
     catch (IOException | UnsupportedAudioFileException e)
     {
-      throw new SQLException("ORA-29400: data cartridge error: the content cannot be read (" + e.getMessage() + "): "
-        + c.text().trim(), "99999", 29400, e);
+      throw error(c, "the content cannot be read", e);
     }
     return p;
   }
@@ -417,7 +423,7 @@ final class MediaRoutines
         if (at(object, o.getKey()) >= 0)
           set(object, o.getKey(), o.getValue());
         else
-          throw unsupported(c, "the property " + o.getKey());
+          throw error(c, o.getKey() + " is not an attribute of " + object.getSQLTypeName(), null);
     if (c.routine().startsWith("obj.") && c.param(2) != null && Values.decimal(c.param(2)).signum() != 0)
       set(object, "COMMENTS", new CLOB(text(properties(c, object))));
     return object;
@@ -488,7 +494,7 @@ final class MediaRoutines
     }
     catch (IOException | RuntimeException e)
     {
-      throw new SQLException("ORA-29400: data cartridge error: " + e + ": " + c.text().trim(), "99999", 29400, e);
+      throw error(c, "the image cannot be processed", e);
     }
     setAll(dest, properties(c, dest));
     return dest;
