@@ -24,6 +24,7 @@ public final class Database
     // One line per set of routines: each class registers its routines and views.
     AqRoutines.register();
     JmsRoutines.register();
+    MediaRoutines.register();
   }
 
   public final Catalog catalog = new Catalog();
