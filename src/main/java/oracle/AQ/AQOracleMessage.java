@@ -1,7 +1,7 @@
 package oracle.AQ;
 
 /**
- * Oracle implementation of the AQMessage interface.
+ * The database's implementation of the AQMessage interface.
  */
 public class AQOracleMessage implements AQMessage
 {

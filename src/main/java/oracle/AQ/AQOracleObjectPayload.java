@@ -7,7 +7,7 @@ import oracle.sql.ORAData;
 import oracle.sql.STRUCT;
 
 /**
- * Oracle implementation of the AQObjectPayload interface: holds the payload
+ * The database's implementation of the AQObjectPayload interface: holds the payload
  * in the one of its four forms that it was given.
  */
 public class AQOracleObjectPayload implements AQObjectPayload

@@ -5,7 +5,7 @@ import java.sql.DatabaseMetaData;
 import java.sql.SQLException;
 
 /**
- * Oracle implementation of the AQSession interface: a JDBC connection and
+ * The database's implementation of the AQSession interface: a JDBC connection and
  * the compatibility level of the database behind it.
  */
 public class AQOracleSession implements AQSession
