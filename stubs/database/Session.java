@@ -39,7 +39,7 @@ public class Session
   final Map<String, Queues.Message> positions = new HashMap<>();
   private boolean autoCommit = true;
   private boolean closed;
-  boolean usingXA;
+  boolean usingXA;        // inside an XA branch
 
   Session(Database db, String url, String user)
   {
@@ -88,7 +88,28 @@ public class Session
       List<Runnable> run = new ArrayList<>(actions);
       commitActions.clear();
       rollbackActions.clear();
-      for (Runnable r : run)
+      finish(run);
+    }
+  }
+
+  /** Hands the work not yet committed to an XA branch: its commit actions, and its rollback actions last first. */
+  void detach(List<Runnable> commits, List<Runnable> rollbacks)
+  {
+    synchronized (db)
+    {
+      commits.addAll(commitActions);
+      rollbacks.addAll(0, rollbackActions);
+      commitActions.clear();
+      rollbackActions.clear();
+    }
+  }
+
+  /** Runs the commit or the rollback actions of a piece of work, with the database locked. */
+  void finish(List<Runnable> actions)
+  {
+    synchronized (db)
+    {
+      for (Runnable r : actions)
         r.run();
       db.notifyAll();
     }

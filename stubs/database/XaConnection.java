@@ -1,8 +1,14 @@
-// Stand-in for the database's XA connections: one session whose XAResource commits or rolls back that session's work.
+// Stand-in for the database's XA connections: one session whose XAResource keeps the work done between start and end of
+// a branch apart, and commits or rolls it back when the transaction manager says so.
 package database;
 
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import javax.sql.ConnectionEventListener;
 import javax.sql.StatementEventListener;
@@ -14,11 +20,12 @@ import javax.transaction.xa.Xid;
 public class XaConnection implements XAConnection, XAResource
 {
   private final Session session;
+  private final Map<String, Branch> branches = new HashMap<>();
+  private Branch current;
 
   XaConnection(Session session) throws SQLException
   {
     this.session = session;
-    session.usingXA = true;
     session.setAutoCommit(false);
   }
 
@@ -32,8 +39,12 @@ public class XaConnection implements XAConnection, XAResource
     return this;
   }
 
-  public void close()
+  /** Closing rolls back the branches left open, then the session's own work. */
+  public synchronized void close()
   {
+    for (Branch b : branches.values())
+      session.finish(b.rollbacks);
+    branches.clear();
     session.close();
   }
 
@@ -53,50 +64,103 @@ public class XaConnection implements XAConnection, XAResource
   {
   }
 
-  public void start(Xid xid, int flags)
+  /** Starts (TMNOFLAGS) or takes up again (TMJOIN, TMRESUME) a branch: the session's work from now on is the branch's. */
+  public synchronized void start(Xid xid, int flags) throws XAException
   {
+    Branch b = branches.get(key(xid));
+    if (current != null || (b != null && b.prepared))
+      throw new XAException(XAException.XAER_PROTO);
+    if (flags == TMNOFLAGS)
+    {
+      if (b != null)
+        throw new XAException(XAException.XAER_DUPID);
+      b = new Branch(xid);
+      branches.put(key(xid), b);
+    }
+    else if (b == null)
+      throw new XAException(XAException.XAER_NOTA);
+    current = b;
+    session.usingXA = true;
   }
 
-  public void end(Xid xid, int flags)
+  /** Ends the work of the current branch: the work done since start goes with the branch. */
+  public synchronized void end(Xid xid, int flags) throws XAException
   {
+    if (branch(xid) != current)
+      throw new XAException(XAException.XAER_PROTO);
+    session.detach(current.commits, current.rollbacks);
+    current = null;
+    session.usingXA = false;
   }
 
-  public int prepare(Xid xid)
+  public synchronized int prepare(Xid xid) throws XAException
   {
+    Branch b = branch(xid);
+    if (b == current)
+      throw new XAException(XAException.XAER_PROTO);
+    b.prepared = true;
     return XA_OK;
   }
 
-  public void commit(Xid xid, boolean onePhase) throws XAException
+  /** Commits an ended branch: in one phase, or after prepare. */
+  public synchronized void commit(Xid xid, boolean onePhase) throws XAException
   {
-    try
-    {
-      session.commit();
-    }
-    catch (SQLException e)
-    {
-      throw (XAException) new XAException(XAException.XAER_RMERR).initCause(e);
-    }
+    Branch b = branch(xid);
+    if (b == current || (!onePhase && !b.prepared))
+      throw new XAException(XAException.XAER_PROTO);
+    branches.remove(key(xid));
+    session.finish(b.commits);
   }
 
-  public void rollback(Xid xid) throws XAException
+  public synchronized void rollback(Xid xid) throws XAException
   {
-    try
-    {
-      session.rollback();
-    }
-    catch (SQLException e)
-    {
-      throw (XAException) new XAException(XAException.XAER_RMERR).initCause(e);
-    }
+    Branch b = branch(xid);
+    if (b == current)
+      end(xid, TMFAIL);
+    branches.remove(key(xid));
+    session.finish(b.rollbacks);
   }
 
   public void forget(Xid xid)
   {
   }
 
-  public Xid[] recover(int flag)
+  /** The prepared branches. */
+  public synchronized Xid[] recover(int flag)
   {
-    return new Xid[0];
+    List<Xid> xids = new ArrayList<>();
+    for (Branch b : branches.values())
+      if (b.prepared)
+        xids.add(b.xid);
+    return xids.toArray(new Xid[0]);
+  }
+
+  private Branch branch(Xid xid) throws XAException
+  {
+    Branch b = branches.get(key(xid));
+    if (b == null)
+      throw new XAException(XAException.XAER_NOTA);
+    return b;
+  }
+
+  // transaction managers may hand in equal Xids of their own classes
+  private static String key(Xid xid)
+  {
+    return xid.getFormatId() + Arrays.toString(xid.getGlobalTransactionId()) + Arrays.toString(xid.getBranchQualifier());
+  }
+
+  /** A global transaction's branch on this connection: the work done between start and end. */
+  private static class Branch
+  {
+    final Xid xid;
+    final List<Runnable> commits = new ArrayList<>();
+    final List<Runnable> rollbacks = new ArrayList<>();
+    boolean prepared;
+
+    Branch(Xid xid)
+    {
+      this.xid = xid;
+    }
   }
 
   public boolean isSameRM(XAResource other)

@@ -41,7 +41,7 @@ public class AQjmsConnection extends AQjmsObject
   private String m_clientId;
   private String m_userName;
   private boolean m_compliant = AQjmsConstants.IS_COMPLIANT;
-  private AQjmsExceptionListener m_excListener;
+  AQjmsExceptionListener m_excListener;
 
   // temporary destinations and the connection that created each
   private static final Hashtable s_tempDests = new Hashtable();

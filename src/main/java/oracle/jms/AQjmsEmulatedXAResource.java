@@ -44,7 +44,11 @@ public class AQjmsEmulatedXAResource implements XAResource
 
       try
       {
-        m_session.commit();
+        // an XA session refuses the JMS commit (239); its database work is committed here
+        if (m_session instanceof AQjmsXASession)
+          ((AQjmsSession)m_session).commitNoCheck();
+        else
+          m_session.commit();
       }
       catch (JMSException jmse)
       {
@@ -164,7 +168,10 @@ public class AQjmsEmulatedXAResource implements XAResource
 
       try
       {
-         m_session.rollback();
+         if (m_session instanceof AQjmsXASession)
+           ((AQjmsSession)m_session).rollbackNoCheck();
+         else
+           m_session.rollback();
       }
       catch (JMSException jmse)
       {
