@@ -116,7 +116,9 @@ class AQjmsDBConnMgr
       else
         genConn = new AQjmsGeneralDBConnection(
                     DriverManager.getConnection(m_url, m_info), null, true);
-      genConn.getDBConnection().setAutoCommit(autoCommit);
+      // the application's own connection keeps the mode its sessions set
+      if (m_conn == null)
+        genConn.getDBConnection().setAutoCommit(autoCommit);
     }
     catch (SQLException sql_ex)
     {

@@ -161,9 +161,15 @@ class AQjmsXATest
   {
     Connection db = DriverManager.getConnection(AQjmsQueueTest.URL, "scott", "tiger");
     AQjmsConnection c = (AQjmsConnection) AQjmsQueueConnectionFactory.createQueueConnection(db);
+    QueueSession s = c.createQueueSession(true, Session.SESSION_TRANSACTED);
     BlockingQueue<JMSException> heard = new LinkedBlockingQueue<>();
     c.setExceptionListener(heard::add);
     c.start();
+    // the session's transaction on the application's connection holds after the listener got its connection
+    Queue q = AQjmsQueueTest.newQueue(s, "TEXT_MESSAGE");
+    s.createSender(q).send(s.createTextMessage("rolled back"));
+    s.rollback();
+    assertEquals("", received(q));
     // the first ping comes after 120 s; a shorter period counts once the listener's thread is woken
     c.m_excListener.setPingPeriod(50);
     c.m_excListener.interrupt();
