@@ -38,14 +38,15 @@ class OiocOneClickInstallerTest
                         frame = f;
             }
             Frame window = frame;
+            Runnable act;
             if (args[0].equals("close"))
             {
-                EventQueue.invokeLater(() -> window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING)));
+                act = () -> window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING));
             }
             else if (args[0].equals("cancel"))
             {
                 Button cancel = awaitButton(window, "Cancel");
-                EventQueue.invokeLater(() -> press(cancel));
+                act = () -> press(cancel);
             }
             else
             {
@@ -54,9 +55,19 @@ class OiocOneClickInstallerTest
                 EventQueue.invokeAndWait(() -> { pwd.get(0).setText("Secret1"); pwd.get(1).setText("Secret1"); });
                 while (!next.isEnabled())
                     Thread.sleep(100);  // the main loop enables Next once the fields are filled
-                EventQueue.invokeLater(() -> press(next));
+                act = () -> press(next);
             }
-            Thread.sleep(30000);
+            // act as a user would, again if the program has not ended after a while
+            for (int i = 0; i < 3; i++)
+            {
+                EventQueue.invokeLater(act);
+                Thread.sleep(10000);
+            }
+            Thread.getAllStackTraces().forEach((t, stack) -> {
+                System.out.println(t);
+                for (StackTraceElement e : stack)
+                    System.out.println("    at " + e);
+            });
             System.exit(9); // the program should have ended by itself
         }
     }
