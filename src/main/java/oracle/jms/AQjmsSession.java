@@ -967,7 +967,8 @@ public class AQjmsSession extends AQjmsObject
   }
 
   // Browses the messages a durable subscriber has not yet received; a
-  // locked browser can remove the messages it has seen (purgeSeen)
+  // locked browser can remove the messages it has seen (purgeSeen). The
+  // selector picks among them at dequeue, as on a queue, not as a rule.
   public TopicBrowser createBrowser(Topic topic, String name,
                                     String messageSelector, boolean locked)
     throws JMSException
@@ -976,7 +977,7 @@ public class AQjmsSession extends AQjmsObject
     checkType(20, "QueueSession");
     AQjmsDestination dest = toDest(topic, 20);
     return new AQjmsTopicBrowser(this, dest, 20, locked ? 2 : 1, name,
-                                 makeSelector(messageSelector, 20, dest), null);
+                                 makeSelector(messageSelector, 10, dest), null);
   }
 
   // ------------------------------------------------------------------

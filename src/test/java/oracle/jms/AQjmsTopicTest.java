@@ -214,6 +214,33 @@ class AQjmsTopicTest
   }
 
   @Test
+  void topicBrowserAppliesItsSelector() throws Exception
+  {
+    Topic t = newTopic();
+    sess.createDurableSubscriber(t, "D_ALL").close();
+    List<String> ids = new ArrayList<>();
+    for (int level : new int[] { 3, 8 })
+    {
+      TextMessage m = sess.createTextMessage("l" + level);
+      m.setIntProperty("level", level);
+      m.setJMSCorrelationID("c" + level);
+      sess.createProducer(t).send(m);
+      ids.add(m.getJMSMessageID());
+    }
+    String[] selectors = { "level > 5", "JMSMessageID = '" + ids.get(1) + "'", "JMSCorrelationID = 'c8'" };
+    for (String selector : selectors)
+    {
+      TopicBrowser browser = ((AQjmsSession) sess).createBrowser(t, "D_ALL", selector, false);
+      List<String> seen = new ArrayList<>();
+      for (Object m : Collections.list(browser.getEnumeration()))
+        seen.add(((TextMessage) m).getText());
+      assertEquals(List.of("l8"), seen, selector);
+      browser.close();
+    }
+    assertEquals(List.of("l3", "l8"), texts(sess.createDurableSubscriber(t, "D_ALL")));
+  }
+
+  @Test
   void bufferedMessagesAreVisibleAtOnce() throws Exception
   {
     AQjmsConnectionFactory f = new AQjmsConnectionFactory();
