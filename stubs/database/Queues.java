@@ -650,7 +650,6 @@ public final class Queues
     for (Entry other : m.entries.values())
       if (!other.done)
         return;
-    m.state = PROCESSED;
     m.queue.messages.remove(m);
   }
 

@@ -1432,6 +1432,8 @@ public class AQOracleQueue implements AQQueue
       if (pload_type == 2)
       {
         b_array = deq_stmt.getBytes(24);
+        if (b_array == null)
+          b_array = new byte[0];
         rawpayload = new AQOracleRawPayload(b_array, b_array.length);
         message = new AQOracleMessage(pload_type, rawpayload, property);
       }

@@ -287,6 +287,35 @@ class AQOracleQueueTest
     }
 
     @Test
+    void immediateDequeueReportsTheStateTheMessageHad() throws Exception
+    {
+        AQQueue q = queue("RAW", false);
+        AQMessage expiring = q.createMessage();
+        expiring.getMessageProperty().setExpiration(0);
+        q.enqueue(new AQEnqueueOption(), expiring);
+        send(q, "ready", 1, null);
+        conn.commit();
+        AQDequeueOption immediate = remove(null);
+        immediate.setVisibility(AQDequeueOption.VISIBILITY_IMMEDIATE);
+        assertEquals(AQMessageProperty.READY, q.dequeue(immediate).getMessageProperty().getState());
+        AQQueue exceptions = new AQOracleQueue(session, user, "AQ$_QT_E", "QT", new AQQueueProperty(), 2, null, false);
+        exceptions.startDequeue();
+        assertEquals(AQMessageProperty.EXPIRED, exceptions.dequeue(immediate).getMessageProperty().getState());
+    }
+
+    @Test
+    void removeNoDataTakesTheMessageWithoutItsBytes() throws Exception
+    {
+        AQQueue q = queue("RAW", false);
+        send(q, "gone", 4, null);
+        conn.commit();
+        AQMessage m = q.dequeue(option(AQDequeueOption.DEQUEUE_REMOVE_NODATA, AQDequeueOption.WAIT_NONE));
+        assertEquals(4, m.getMessageProperty().getPriority());
+        assertEquals(0, m.getRawPayload().getLength());
+        assertEquals(List.of(), drain(q, remove(null)));
+    }
+
+    @Test
     void waitEndsInTimeout() throws Exception
     {
         AQQueue q = queue("RAW", false);
