@@ -44,6 +44,19 @@ JNIEXPORT jint NZ(nativeTestPKCS11Login)(JNIEnv *env, jclass cls, jbyteArray ctx
     FORWARD(Int, "testPKCS11Login", "(" S S S ")I", lib, label, pwd)
 }
 
+/* SunPKCS11 needs neither the library type nor the token limit */
+JNIEXPORT jbyteArray NZ(nativePkcs11AddCertReq)(JNIEnv *env, jclass cls, jbyteArray ctx, jstring dn, jstring lib,
+                                                jstring type, jstring label, jint limit, jstring pwd)
+{
+    FORWARD(Object, "pkcs11AddCertReq", "(" S S S S ")[B", dn, lib, label, pwd)
+}
+
+JNIEXPORT jint NZ(nativePkcs11HasMatchingPvtKey)(JNIEnv *env, jclass cls, jbyteArray ctx, jstring lib, jstring label,
+                                                 jstring pwd, jbyteArray cert)
+{
+    FORWARD(Int, "pkcs11HasMatchingPvtKey", "(" S S S "[B)I", lib, label, pwd, cert)
+}
+
 JNIEXPORT jint NZ(nativeVerifyPkcs11Credentials)(JNIEnv *env, jclass cls, jbyteArray ctx, jbyteArray wallet)
 {
     FORWARD(Int, "verifyPkcs11Credentials", "([B)I", wallet)
@@ -95,4 +108,9 @@ JNIEXPORT jboolean NZ(nativeRegStoreWallet)(JNIEnv *env, jclass cls, jbyteArray 
                                             jstring pwd)
 {
     FORWARD(Boolean, "regStoreWallet", "([B" S S ")Z", wallet, loc, pwd)
+}
+
+JNIEXPORT jboolean NZ(nativegetregkeylist)(JNIEnv *env, jobject self, jstring key, jstring subkey)
+{
+    FORWARD(Boolean, "getRegKeyList", "(" S S ")Z", key, subkey)
 }

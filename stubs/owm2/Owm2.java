@@ -7,6 +7,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.security.KeyFactory;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.Provider;
@@ -21,6 +23,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.security.auth.x500.X500Principal;
 
 import oracle.security.pki.OracleWallet;
 import oracle.security.pki.OracleWalletPersona;
@@ -148,6 +152,11 @@ public class Owm2
         throw new NZException("No Windows registry on this host: " + location);
     }
 
+    static boolean getRegKeyList(String key, String subkey) throws NZException
+    {
+        throw new NZException("No Windows registry on this host: " + key);
+    }
+
     /** The label of the first token of the PKCS#11 module. */
     static String fetchPkcs11TokenLabel(String lib) throws NZException
     {
@@ -232,6 +241,50 @@ public class Owm2
                 .generatePrivate(new PKCS8EncodedKeySpec(key));
             ks.setKeyEntry(c.getSubjectX500Principal().getName(), k, null, new Certificate[] { c });
             return 0;
+        } catch (NZException e) {
+            return e.getExceptionId();
+        } catch (Exception e) {
+            return NZException.NZERROR_GENERIC;
+        } finally {
+            if (ks != null)
+                logout(ks);
+        }
+    }
+
+    /**
+     * Makes an RSA key pair on the token, kept there under the DN with a
+     * self-signed certificate, and returns a PKCS#10 request (DER) for it.
+     */
+    static byte[] pkcs11AddCertReq(String dn, String lib, String label, String password) throws NZException
+    {
+        KeyStore ks = token(lib, label, password);
+        try {
+            KeyPairGenerator g = KeyPairGenerator.getInstance("RSA", ks.getProvider());
+            g.initialize(2048);
+            KeyPair keys = g.generateKeyPair();
+            X500Principal subject = new X500Principal(dn);
+            X509Certificate self = certificate(OracleWalletPersona.certReq(subject, keys, ks.getProvider(), true));
+            ks.setKeyEntry(subject.getName(), keys.getPrivate(), null, new Certificate[] { self });
+            return OracleWalletPersona.certReq(subject, keys, ks.getProvider(), false);
+        } catch (Exception e) {
+            throw (NZException) new NZException(e.toString()).initCause(e);
+        } finally {
+            logout(ks);
+        }
+    }
+
+    /** 0 when the token holds the private key of the certificate (DER), otherwise an NZ error code. */
+    static int pkcs11HasMatchingPvtKey(String lib, String label, String password, byte[] cert)
+    {
+        KeyStore ks = null;
+        try {
+            ks = token(lib, label, password);
+            for (String a : Collections.list(ks.aliases())) {
+                Certificate[] chain = ks.getCertificateChain(a);
+                if (chain != null && chain[0].getPublicKey().equals(certificate(cert).getPublicKey()))
+                    return 0;
+            }
+            return NZException.NZERROR_GENERIC;
         } catch (NZException e) {
             return e.getExceptionId();
         } catch (Exception e) {

@@ -24,14 +24,16 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * A location is "file:" and a path: a directory holds "ewallet.p12" (and the
  * auto-login copy "cwallet.sso"), any other path is the PKCS#12 file itself.
- * PKCS#11 details are kept in the store as secret entries.
+ * PKCS#11 details are kept in the store as secret entries, among them the
+ * alias of the user certificate whose key was moved to the token.
  */
 public class OracleWallet
 {
     static final String P12 = "ewallet.p12", SSO = "cwallet.sso";
     /** The auto-login copy is opened without the user's password, under this one. */
     static final char[] SSO_PASSWORD = "auto-login".toCharArray();
-    private static final String[] P11 = { "pkcs11.library", "pkcs11.tokenlabel", "pkcs11.tokenpassword" };
+    private static final String[] P11 = { "pkcs11.library", "pkcs11.tokenlabel", "pkcs11.tokenpassword",
+        "pkcs11.certificate" };
 
     KeyStore keyStore;
     char[] password;
@@ -152,7 +154,7 @@ public class OracleWallet
         return Collections.enumeration(Collections.singletonList(new OracleWalletPersona(this)));
     }
 
-    /** {library, token label, token password}; null where not set. */
+    /** {library, token label, token password, alias of the certificate whose key is on the token}; null where unset. */
     public String[] getPkcs11Info() throws GeneralSecurityException
     {
         String[] info = new String[P11.length];
@@ -214,12 +216,13 @@ public class OracleWallet
         return (byte[]) get(() -> keyStore.getKey(alias, password).getEncoded());
     }
 
-    /** Drops the key of the alias and keeps its certificate. */
+    /** Drops the key of the alias, now on the PKCS#11 token, and keeps its certificate as the user certificate. */
     public void removePrivateKey(String alias) throws KeyStoreException
     {
         Certificate cert = keyStore.getCertificate(alias);
         keyStore.deleteEntry(alias);
         keyStore.setCertificateEntry(alias, cert);
+        addP11(3, alias);
     }
 
     interface Action { Object run() throws GeneralSecurityException; }

@@ -7,10 +7,12 @@ import java.io.IOException;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.security.KeyPair;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.MessageDigest;
 import java.security.PrivateKey;
+import java.security.Provider;
 import java.security.PublicKey;
 import java.security.Signature;
 import java.security.cert.Certificate;
@@ -19,6 +21,10 @@ import java.security.cert.X509Certificate;
 import java.security.interfaces.DSAKey;
 import java.security.interfaces.ECKey;
 import java.security.interfaces.RSAKey;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -28,12 +34,14 @@ import java.util.ResourceBundle;
 import javax.naming.InvalidNameException;
 import javax.naming.ldap.LdapName;
 import javax.naming.ldap.Rdn;
+import javax.security.auth.x500.X500Principal;
 
 /**
  * Each key entry of the store is a user certificate when a CA issued its
  * certificate, or a certificate request while its certificate is the
  * self-signed placeholder that key generation leaves; each certificate entry
- * is a trusted certificate. Identities are named by their aliases.
+ * is a trusted certificate, but for the user certificate whose key is on the
+ * PKCS#11 token. Identities are named by their aliases.
  */
 public class OracleWalletPersona
 {
@@ -67,19 +75,24 @@ public class OracleWalletPersona
         return aliases(0).toArray(new String[0]);
     }
 
-    /** kind 0: certificate entries, 1: keys with an issued certificate, 2: keys with a self-signed one. */
+    /**
+     * kind 0: certificate entries, 1: keys with an issued certificate and the
+     * certificate whose key is on the token, 2: keys with a self-signed one.
+     */
     private List<String> aliases(int kind)
     {
         List<String> out = new ArrayList<>();
         try {
             KeyStore ks = wallet.keyStore;
+            String onToken = wallet.getPkcs11Info()[3];
             for (String a : Collections.list(ks.aliases())) {
                 Certificate[] chain = ks.getCertificateChain(a);
-                int k = ks.isCertificateEntry(a) ? 0 : chain == null ? -1 : selfIssued(chain[0]) ? 2 : 1;
+                int k = a.equals(onToken) ? 1 : ks.isCertificateEntry(a) ? 0 : chain == null ? -1
+                    : selfIssued(chain[0]) ? 2 : 1;
                 if (k == kind)
                     out.add(a);
             }
-        } catch (KeyStoreException e) {
+        } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
         return out;
@@ -182,22 +195,46 @@ public class OracleWalletPersona
     {
         X509Certificate c = find(aliases(2), alias);
         PrivateKey key = (PrivateKey) OracleWallet.get(() -> wallet.keyStore.getKey(alias, wallet.password));
+        return pem("NEW CERTIFICATE REQUEST",
+            certReq(c.getSubjectX500Principal(), new KeyPair(c.getPublicKey(), key), null, false));
+    }
+
+    /**
+     * A PKCS#10 request (DER) for the subject's key pair or, when selfSigned,
+     * the subject's own certificate of it for a year; signed through the
+     * provider, or the installed ones when null.
+     */
+    public static byte[] certReq(X500Principal subject, KeyPair keys, Provider provider, boolean selfSigned)
+        throws IOException
+    {
+        PrivateKey key = keys.getPrivate();
         boolean rsa = key.getAlgorithm().equals("RSA");
         if (!rsa && !key.getAlgorithm().equals("EC"))
             throw new IOException("No request signature for " + key.getAlgorithm() + " keys");
-        byte[] info = tlv(0x30, new byte[] { 2, 1, 0 },
-            c.getSubjectX500Principal().getEncoded(), c.getPublicKey().getEncoded(), new byte[] { (byte) 0xA0, 0 });
         byte[] algId = rsa ? new byte[] { 0x30, 13, 6, 9, 42, (byte) 134, 72, (byte) 134, (byte) 247, 13, 1, 1, 11, 5, 0 }
             : new byte[] { 0x30, 10, 6, 8, 42, (byte) 134, 72, (byte) 206, 61, 4, 3, 2 };
+        byte[] name = subject.getEncoded(), pub = keys.getPublic().getEncoded();
+        Instant now = Instant.now();
+        byte[] info = !selfSigned ? tlv(0x30, new byte[] { 2, 1, 0 }, name, pub, new byte[] { (byte) 0xA0, 0 })
+            : tlv(0x30, new byte[] { (byte) 0xA0, 3, 2, 1, 2 },
+                tlv(0x02, BigInteger.valueOf(now.toEpochMilli()).toByteArray()), algId, name,
+                tlv(0x30, utcTime(now), utcTime(now.plus(365, ChronoUnit.DAYS))), name, pub);
         byte[] sig = (byte[]) OracleWallet.get(() -> {
-            Signature s = Signature.getInstance(rsa ? "SHA256withRSA" : "SHA256withECDSA");
+            String alg = rsa ? "SHA256withRSA" : "SHA256withECDSA";
+            Signature s = provider == null ? Signature.getInstance(alg) : Signature.getInstance(alg, provider);
             s.initSign(key);
             s.update(info);
             return s.sign();
         });
         byte[] bits = new byte[sig.length + 1];
         System.arraycopy(sig, 0, bits, 1, sig.length);
-        return pem("NEW CERTIFICATE REQUEST", tlv(0x30, info, algId, tlv(0x03, bits)));
+        return tlv(0x30, info, algId, tlv(0x03, bits));
+    }
+
+    private static byte[] utcTime(Instant t)
+    {
+        return tlv(0x17, DateTimeFormatter.ofPattern("yyMMddHHmmss'Z'").withZone(ZoneOffset.UTC).format(t)
+            .getBytes(StandardCharsets.US_ASCII));
     }
 
     /** A DER tag-length-value of the concatenated parts. */

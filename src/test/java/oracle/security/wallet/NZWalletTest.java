@@ -22,6 +22,7 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HexFormat;
 import java.util.List;
@@ -263,6 +264,7 @@ class NZWalletTest
     void nativeLibraryServesDefaultLocationOlderModelAndNoRegistry() throws Exception
     {
         assertThrows(NZException.class, () -> NZWallet.getPersonasWithTypeOld("reg:DEFAULT", PWD));
+        assertThrows(NZException.class, () -> new NZNative().getRegKeyList("HKEY_LOCAL_MACHINE", "SOFTWARE\\ORACLE"));
         System.setProperty("wallet.location", dir.toString());
         try {
             assertEquals("file:" + dir, NZWallet.getDefaultWRL());
@@ -279,27 +281,59 @@ class NZWalletTest
         assertEquals("CN=Test CA,O=Acme", c.getIssuerName());
     }
 
-    /** PKCS#11 against a SoftHSM token that the test makes where SOFTHSM2_CONF (set by the build) points. */
-    @Test
-    void pkcs11LoginAndKeyConversion() throws Exception
+    static final String LIB = "/usr/lib/softhsm/libsofthsm2.so";
+
+    /** A SoftHSM token "wallet token" (PIN 1234), made once where SOFTHSM2_CONF (set by the build) points. */
+    static synchronized void token() throws Exception
     {
-        String lib = "/usr/lib/softhsm/libsofthsm2.so";
-        Path tokens = Files.createDirectories(dir.resolve("tokens"));
-        Files.writeString(Path.of(System.getenv("SOFTHSM2_CONF")), "directories.tokendir = " + tokens + "\n");
+        Path tokens = dir.resolve("tokens");
+        if (Files.isDirectory(tokens))
+            return;
+        Files.writeString(Path.of(System.getenv("SOFTHSM2_CONF")),
+            "directories.tokendir = " + Files.createDirectories(tokens) + "\n");
         Process init = new ProcessBuilder("softhsm2-util", "--init-token", "--free", "--label", "wallet token",
                 "--pin", "1234", "--so-pin", "123456").redirectErrorStream(true).start();
         assertEquals(0, init.waitFor(), new String(init.getInputStream().readAllBytes()));
+    }
 
-        NZWallet p11 = new NZWallet(PWD, lib, "1234");
+    @Test
+    void pkcs11LoginAndKeyConversion() throws Exception
+    {
+        token();
+        NZWallet p11 = new NZWallet(PWD, LIB, "1234");
         assertEquals("wallet token", p11.getPKCS11Token());
         assertTrue(p11.testPKCS11Wallet());
         assertEquals(NZException.NZERROR_PKCS11_BAD_PASSPHRASE,
-            assertThrows(NZException.class, new NZWallet(PWD, lib, "9999")::testPKCS11Wallet).getExceptionId());
+            assertThrows(NZException.class, new NZWallet(PWD, LIB, "9999")::testPKCS11Wallet).getExceptionId());
 
-        NZWallet wallet = installed(wallet());
-        assertTrue(wallet.convertToPKCS11(lib, "1234"));
+        Path w = wallet();
+        NZWallet wallet = installed(w);
+        assertTrue(wallet.convertToPKCS11(LIB, "1234"));
         assertTrue(wallet.containsPKCS11Info());
         assertTrue(wallet.testPKCS11Wallet());
         assertFalse(load(new ByteArrayInputStream(wallet.exportWalletToPKCS12()), PWD).isKeyEntry("user"));
+
+        // reopened, the wallet keeps its user certificate, whose key is now on the token
+        assertTrue(wallet.storeWallet());
+        NZWallet again = NZWallet.getPersonasWithTypeOld("file:" + w, PWD);
+        NZPersona p = again.getPersonabyName("CN=Test User,O=Acme");
+        assertEquals(user, again.myWltPtr2.getSSLCert(true));
+        assertEquals(user, parse(new NZCertificate("user".getBytes(), p, "NZDST_CERTIFICATE").toB64Format().getBytes()));
+        assertEquals(List.of("test ca"), List.of(p.myPersonaPtr2.getTrustpointAliases()));
+    }
+
+    @Test
+    void pkcs11CertificateRequestKeepsItsKeyOnTheToken() throws Exception
+    {
+        token();
+        byte[] req = NZNative.Pkcs11AddCertReq("CN=Token User,O=Acme", LIB, null, "wallet token", 0, "1234");
+        Path csr = dir.resolve("token.csr"), cert = dir.resolve("token.pem");
+        Files.writeString(csr, "-----BEGIN NEW CERTIFICATE REQUEST-----\n" + Base64.getMimeEncoder().encodeToString(req)
+            + "\n-----END NEW CERTIFICATE REQUEST-----\n");
+        sign(csr, cert);
+        X509Certificate issued = parse(Files.readAllBytes(cert));
+        assertEquals("CN=Token User,O=Acme", issued.getSubjectX500Principal().getName());
+        assertEquals(0, NZNative.Pkcs11HasMatchingPvtKey(LIB, "wallet token", "1234", issued.getEncoded()));
+        assertEquals(NZException.NZERROR_GENERIC, NZNative.Pkcs11HasMatchingPvtKey(LIB, "wallet token", "1234", ca.getEncoded()));
     }
 }
