@@ -152,9 +152,10 @@ public class Owm2
         throw new NZException("No Windows registry on this host: " + location);
     }
 
-    static boolean getRegKeyList(String key, String subkey) throws NZException
+    /** No Windows registry on this host, so no key list: the caller gets none (its signature takes no NZException). */
+    static boolean getRegKeyList(String key, String subkey)
     {
-        throw new NZException("No Windows registry on this host: " + key);
+        return false;
     }
 
     /** The label of the first token of the PKCS#11 module. */

@@ -264,7 +264,7 @@ class NZWalletTest
     void nativeLibraryServesDefaultLocationOlderModelAndNoRegistry() throws Exception
     {
         assertThrows(NZException.class, () -> NZWallet.getPersonasWithTypeOld("reg:DEFAULT", PWD));
-        assertThrows(NZException.class, () -> new NZNative().getRegKeyList("HKEY_LOCAL_MACHINE", "SOFTWARE\\ORACLE"));
+        assertNull(new NZNative().getRegKeyList("HKEY_LOCAL_MACHINE", "SOFTWARE\\ORACLE"));
         System.setProperty("wallet.location", dir.toString());
         try {
             assertEquals("file:" + dir, NZWallet.getDefaultWRL());
