@@ -13,6 +13,7 @@ import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.Provider;
 import java.security.ProviderException;
+import java.security.PublicKey;
 import java.security.Security;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
@@ -280,9 +281,10 @@ public class Owm2
         KeyStore ks = null;
         try {
             ks = token(lib, label, password);
+            PublicKey key = certificate(cert).getPublicKey();
             for (String a : Collections.list(ks.aliases())) {
                 Certificate[] chain = ks.getCertificateChain(a);
-                if (chain != null && chain[0].getPublicKey().equals(certificate(cert).getPublicKey()))
+                if (chain != null && chain[0].getPublicKey().equals(key))
                     return 0;
             }
             return NZException.NZERROR_GENERIC;
