@@ -133,6 +133,8 @@ public class AQOracleQueue implements AQQueue
     if ((payload_object_type == null) || payload_object_type.equals(""))
 	AQUtil.throwAQEx(122,"payload object type must be specified");
 
+    p_data_type = payload_object_type;
+
     pload_type = payload_type;
 
     alterq_stmt = null; adds_stmt = null; alts_stmt = null; rems_stmt = null;
@@ -727,6 +729,12 @@ public class AQOracleQueue implements AQQueue
 
       aq_stmt.execute();
 
+      if (ac_flag.equals("false"))
+      {
+        try { aq_stmt.close(); }
+        catch (Exception ex) {}
+      }
+
       if (!q_property.equals(property))
       {
         property.setMaxRetries(q_property.getMaxRetries());
@@ -742,6 +750,11 @@ public class AQOracleQueue implements AQQueue
       try { alterq_stmt.close(); }
       catch (Exception ex) {}
       alterq_stmt = null;
+     }
+     else
+     {
+      try { aq_stmt.close(); }
+      catch (Exception ex) {}
      }
       AQOracleDebug.traceEx(3, "AQOracleQueue.alterQueue", sqlex);
       throw new AQOracleSQLException(sqlex);
@@ -1929,6 +1942,9 @@ public class AQOracleQueue implements AQQueue
       }
 
       scprop_stmt.execute();
+
+      try { scprop_stmt.close(); }
+      catch (Exception ex) {}
     }
     catch (SQLException sqlex)
     {

@@ -22,11 +22,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
+import javax.jms.Session;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import database.Database;
+import oracle.jms.AQjmsQueueConnectionFactory;
+import oracle.jms.AQjmsSession;
 import oracle.sql.STRUCT;
 
 /** The queue API on the in-memory database; each test works in a schema of its own. */
@@ -379,6 +383,22 @@ class AQOracleQueueTest
         AQDequeueOption transformed = remove(null);
         transformed.setTransformation("NO_SUCH_TRANSFORMATION");
         assertEquals(122, code(() -> q.dequeue(transformed, Person.class)));
+    }
+
+    @Test
+    void queueBuiltOnAJmsSessionCarriesItsObjectType() throws Exception
+    {
+        conn.createStatement().execute("create type person as object (name varchar2(30), age number)");
+        queue("PERSON", false);
+        AQjmsSession js = (AQjmsSession) AQjmsQueueConnectionFactory.createQueueConnection(conn)
+            .createQueueSession(true, Session.SESSION_TRANSACTED);
+        AQQueue q = new AQOracleQueue(js, user, "Q", "QT", new AQQueueProperty(), 1, user + ".PERSON", false);
+        Person person = new Person();
+        person.name = "Grace";
+        AQMessage m = q.createMessage();
+        m.getObjectPayload().setPayloadData(person);
+        q.enqueue(new AQEnqueueOption(), m);
+        assertEquals("Grace", ((Person) q.dequeue(remove(null), Person.class).getObjectPayload().getPayloadData()).name);
     }
 
     @Test
