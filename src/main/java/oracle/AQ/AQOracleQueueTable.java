@@ -154,6 +154,8 @@ public class AQOracleQueueTable implements AQQueueTable, Referenceable
         try {
           if (qt_owner == null)
           {
+            if (allqt_stmt != null)
+              allqt_stmt.close();
             if (aq_sess.is92compatible())
               allqt_stmt = (CallableStatement) db_conn.prepareCall (
                          "select queue_table, type, object_type, sort_order, "+
@@ -238,6 +240,9 @@ public class AQOracleQueueTable implements AQQueueTable, Referenceable
       try {if (rset != null) rset.close();} catch (Exception ignore) {}
       AQOracleDebug.traceEx (3,"AQOracleQeueueTable.getProperty-3", sqlex);
       throw new AQOracleSQLException (sqlex);
+    }
+    finally {
+      try {if (rset != null) rset.close();} catch (Exception ignore) {}
     }
 
     return property;
@@ -460,8 +465,12 @@ public class AQOracleQueueTable implements AQQueueTable, Referenceable
       cq_stmt.setString (7, q_property.getComment()  );
 
       cq_stmt.execute();
+      if (cq_stmt != crtq_stmt)
+        cq_stmt.close();
     }
     catch (SQLException sqlex) {
+      if (cq_stmt != crtq_stmt)
+        try {cq_stmt.close();} catch (Exception ignore) {}
       try {crtq_stmt.close();} catch (Exception ignore) {}
       crtq_stmt = null;
       AQOracleDebug.traceEx (3, "AQOracleQueueTable.createQueue", sqlex);
