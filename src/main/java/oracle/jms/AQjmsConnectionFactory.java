@@ -321,6 +321,7 @@ public class AQjmsConnectionFactory
 	}
 
 	Object factObj = null;
+	NamingEnumeration results = null;
 
 	try
 	{
@@ -333,7 +334,7 @@ public class AQjmsConnectionFactory
             constraints.setSearchScope(SearchControls.OBJECT_SCOPE);
             constraints.setReturningAttributes(attrstoret);
             DirContext ctx = (DirContext) nameCtx;
-            NamingEnumeration results = ctx.search(name, "(objectclass=*)",
+            results = ctx.search(name, "(objectclass=*)",
                 constraints);
 
             if(results != null)
@@ -452,6 +453,22 @@ public class AQjmsConnectionFactory
             AQjmsError.throwEx(
 		205, e);
         }
+        finally
+        {
+            if (results != null)
+            {
+                try
+                {
+                    results.close();
+                }
+                catch (NamingException e)
+                {
+                    AQjmsOracleDebug.traceEx(
+			3,
+			"AQjmsConnectionFactory.getObjectInstance", e);
+                }
+            }
+        }
 
 	AQjmsOracleDebug.trace(4,
 			       "AQjmsConnectionFactory.getObjectInstance",
@@ -483,7 +500,8 @@ public class AQjmsConnectionFactory
 	}
 	else if (data_source != null)
 	{
-            conn = (Connection) new AQjmsConnection(data_source,null,null,
+            conn = (Connection) new AQjmsConnection(data_source,getUsername(),
+		      (jdbc_info == null) ? null : jdbc_info.getProperty("password"),
 		      30);
 	}
 	else
@@ -491,8 +509,8 @@ public class AQjmsConnectionFactory
 	    conn = (Connection) new AQjmsConnection(hostname,
                        oracle_sid,
                        portno,
-                       null, 
-                       null, 
+                       getUsername(), 
+                       (jdbc_info == null) ? null : jdbc_info.getProperty("password"), 
                        jdbc_driver, 
                        30);
 	}
@@ -533,8 +551,10 @@ public class AQjmsConnectionFactory
 		else
 		{
 		    new_info = (Properties) jdbc_info.clone();
-		    new_info.put("user",userName);
-		    new_info.put("password",password);
+		    if (userName != null)
+			new_info.put("user",userName);
+		    if (password != null)
+			new_info.put("password",password);
 		}
 
                 conn = (Connection) new AQjmsConnection(jdbc_conn_str,

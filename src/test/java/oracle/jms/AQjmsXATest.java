@@ -180,6 +180,30 @@ class AQjmsXATest
   }
 
   @Test
+  void factoryCredentialsReachEveryConnection() throws Exception
+  {
+    AQjmsConnectionFactory byDs = new AQjmsConnectionFactory();
+    byDs.setDatasource(new MemoryDataSource());
+    AQjmsQueueConnectionFactory byUrl = new AQjmsQueueConnectionFactory();
+    byUrl.setJdbcURL(AQjmsQueueTest.URL);
+    for (AQjmsConnectionFactory f : new AQjmsConnectionFactory[] { byDs, byUrl })
+    {
+      f.setUsername("scott");
+      f.setPassword("tiger");
+    }
+    javax.jms.Connection[] conns = { byDs.createConnection(), byUrl.createQueueConnection("scott", null) };
+    for (javax.jms.Connection c : conns)
+    {
+      Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
+      Queue q = AQjmsQueueTest.newQueue(s, "TEXT_MESSAGE");
+      s.createProducer(q).send(s.createTextMessage("sent"));
+      c.start();
+      assertEquals("sent", ((TextMessage) s.createConsumer(q).receive(1000)).getText());
+      c.close();
+    }
+  }
+
+  @Test
   void dataSourceAndConnectionPoolGiveWorkingConnections() throws Exception
   {
     AQjmsQueueConnectionFactory f = new AQjmsQueueConnectionFactory();
