@@ -2225,22 +2225,32 @@ public class AQjmsConsumer extends AQjmsObject implements AQjmsQueueReceiver,
 		if (timeout == 0)
 			timeout = -1L;
 
+		int old_mode = deq_mode;
 		if (locked)
 			deq_mode = 2;
 		else
 			deq_mode = 1;
-		return receiveFromAQ(timeout);
+		try {
+			return receiveFromAQ(timeout);
+		} finally {
+			deq_mode = old_mode;
+		}
 	}
 
 	/*
 	 * browse without waiting and locality determined by flag
 	 */
 	public Message browseNoWait(boolean locked) throws JMSException {
+		int old_mode = deq_mode;
 		if (locked)
 			deq_mode = 2;
 		else
 			deq_mode = 1;
-		return receiveFromAQ(0);
+		try {
+			return receiveFromAQ(0);
+		} finally {
+			deq_mode = old_mode;
+		}
 	}
 	
 	/*

@@ -129,6 +129,17 @@ class AQjmsQueueTest
   }
 
   @Test
+  void receiveRemovesAfterABrowse() throws Exception
+  {
+    Queue q = newQueue(sess, "TEXT_MESSAGE");
+    sess.createSender(q).send(sess.createTextMessage("b"));
+    AQjmsConsumer c = (AQjmsConsumer) sess.createReceiver(q);
+    assertEquals("b", ((TextMessage) c.browseNoWait(false)).getText());
+    assertEquals("b", ((TextMessage) c.receive(1000)).getText());
+    assertNull(c.receiveNoWait());
+  }
+
+  @Test
   void anydataQueueTakesTemporaryLobsFromAnotherConnection() throws Exception
   {
     AQjmsQueueConnectionFactory f = new AQjmsQueueConnectionFactory();
