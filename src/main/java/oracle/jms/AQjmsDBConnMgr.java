@@ -105,8 +105,22 @@ class AQjmsDBConnMgr
       {
         XAConnection xaConn = (m_user == null) ? m_xaDS.getXAConnection()
                               : m_xaDS.getXAConnection(m_user, m_password);
-        genConn = new AQjmsGeneralDBConnection(xaConn.getConnection(),
-                                               xaConn, true);
+        try
+        {
+          genConn = new AQjmsGeneralDBConnection(xaConn.getConnection(),
+                                                 xaConn, true);
+        }
+        catch (SQLException xa_ex)
+        {
+          try
+          {
+            xaConn.close();
+          }
+          catch (SQLException ignore)
+          {
+          }
+          throw xa_ex;
+        }
       }
       else if (m_ds != null)
         genConn = new AQjmsGeneralDBConnection(
