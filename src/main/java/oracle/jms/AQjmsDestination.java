@@ -453,7 +453,7 @@ public class AQjmsDestination implements Queue, Topic, Referenceable,
     AQjmsDestination c_dest = null;
 
     c_dest = new AQjmsDestination(owner, name, type, pload_type, 
-                                  p_data_type, table, secure);
+                                  p_data_type, property, table, secure);
 
     c_dest.setTransTable((Hashtable)trans_list.clone());
     
