@@ -95,6 +95,7 @@ public class AQjmsDestinationFactory implements ObjectFactory
 
       SearchResult si = (SearchResult)results.next();
       Attributes attrs = si.getAttributes();
+      results.close();
 
       Attribute a_owner     = attrs.get("orclDBAQObjOwner");
       Attribute a_qname     = attrs.get("orclDBAQObjName");
@@ -145,24 +146,32 @@ public class AQjmsDestinationFactory implements ObjectFactory
       }
 
       DirContext ctx = new InitialDirContext(environment);
-
-      String attrstoret[] = {"orclDBAQObjOwner", "orclDBAQObjName", 
-                             "orclDBAQGeneric"};
-
-      constraints.setReturningAttributes(attrstoret);
-      results = ctx.search(tabledn, "(objectclass=*)", constraints);
-
-      if (results == null)
+      try
       {
-        AQjmsOracleDebug.trace(3, 
-                           "AQjmsDestinationFactory.getObjectInstance",
-                           "failed to search attributes of queue table " +
-                           tabledn);
-        return null;
-      }
+        String attrstoret[] = {"orclDBAQObjOwner", "orclDBAQObjName", 
+                               "orclDBAQGeneric"};
 
-      si = (SearchResult)results.next();
-      attrs = si.getAttributes();
+        constraints.setReturningAttributes(attrstoret);
+        results = ctx.search(tabledn, "(objectclass=*)", constraints);
+
+        if (results == null)
+        {
+          AQjmsOracleDebug.trace(3, 
+                             "AQjmsDestinationFactory.getObjectInstance",
+                             "failed to search attributes of queue table " +
+                             tabledn);
+          return null;
+        }
+
+        si = (SearchResult)results.next();
+        attrs = si.getAttributes();
+      }
+      finally
+      {
+        if (results != null)
+          results.close();
+        ctx.close();
+      }
 
       gen_attr               = attrs.get("orclDBAQGeneric");
       Attribute a_tname      = attrs.get("orclDBAQObjName");
