@@ -164,7 +164,7 @@ public class AQjmsParser
   private String unary() throws ParseException
   {
     if (lexer.peek(Lexer.OP, "+") || lexer.peek(Lexer.OP, "-"))
-      return lexer.next().text + unary();
+      return lexer.next().text + " " + unary();
     return primary();
   }
 
