@@ -104,7 +104,7 @@ public class AQjmsProducer extends AQjmsObject
       throws JMSException
   {
     checkClosed("setDisableMessageID");
-    msgid_enabled = value;
+    msgid_enabled = !value;
   }
 
 
@@ -112,7 +112,7 @@ public class AQjmsProducer extends AQjmsObject
   public synchronized boolean getDisableMessageID()  throws JMSException
   {
     checkClosed("getDisableMessageID");
-    return msgid_enabled;
+    return !msgid_enabled;
   }
 
   // Set to disable message timestamp
@@ -120,7 +120,7 @@ public class AQjmsProducer extends AQjmsObject
       throws JMSException
   {
     checkClosed("setDisableMessageTimestamp");
-    timestamp_enabled = value;
+    timestamp_enabled = !value;
   }
   
   // return if message timestamp is disabled
@@ -128,7 +128,7 @@ public class AQjmsProducer extends AQjmsObject
     throws JMSException
   {
     checkClosed("getDisableMessageTimestamp");
-    return timestamp_enabled;
+    return !timestamp_enabled;
   }
 
   // Set the default message delivery mode
@@ -369,7 +369,7 @@ public class AQjmsProducer extends AQjmsObject
        Object ojmsPayload = 
          ((AQjmsAdtMessage)message).getAdtPayload();
        is_xmltype = false;
-       is_xmltype = ojmsPayload.getClass().getName().
+       is_xmltype = ojmsPayload != null && ojmsPayload.getClass().getName().
          equals("oracle.xdb.XMLType");
     }
          
@@ -2173,7 +2173,7 @@ throws JMSException
     }
     catch(SQLException sqlex)
     {
-        sqlex.printStackTrace();
+        throw new AQjmsException(sqlex);
     }
     return msg_array;
 }     
@@ -2233,7 +2233,7 @@ throws JMSException
         msgprops_array = new ARRAY(arraydesc, db_conn, msgprops);
     } catch (Exception e)
     {
-        e.printStackTrace();
+        AQjmsError.throwEx(204, e);
     }
     return msgprops_array;
 }
@@ -2472,8 +2472,6 @@ synchronized void bulkEnqueue(AQjmsDestination msg_dest, int dest_type,
                         " with message "+errors[i].getErrorMsg(), 207, jms_ex);
                }
 
-               if (errors != null && jms_ex != null) throw jms_ex;
-
                messages[i].setJMSDestination(msg_dest);
                messages[i].setJMSDeliveryMode(deliveryModes[i]);
                if (timesToLive[i] != 0 && timesToLive[i] != -1)
@@ -2482,6 +2480,7 @@ synchronized void bulkEnqueue(AQjmsDestination msg_dest, int dest_type,
                   messages[i].setJMSExpiration(0);
                messages[i].setJMSPriority(priorities[i]);
           }
+          if (jms_ex != null) throw jms_ex;
           if (!jms_sess.isInTransaction(true))
               jms_sess.forceCommit();
         }
