@@ -160,11 +160,12 @@ public class AQjmsQueueConnectionFactory extends AQjmsConnectionFactory
       qconn = new AQjmsConnection(jdbc_conn_str, jdbc_info, 10);
     else if (data_source != null)
       // datasource object was given
-      qconn = new AQjmsConnection(data_source, null, 
-                                  null, 10);
+      qconn = new AQjmsConnection(data_source, getUsername(), 
+                                  (jdbc_info == null) ? null : jdbc_info.getProperty("password"), 10);
     else
       qconn = new AQjmsConnection(hostname, oracle_sid,
-                                  portno, null, null, jdbc_driver,
+                                  portno, getUsername(),
+                                  (jdbc_info == null) ? null : jdbc_info.getProperty("password"), jdbc_driver,
                                   10);
 
     // set compliance mode on connection
@@ -217,8 +218,10 @@ public class AQjmsQueueConnectionFactory extends AQjmsConnectionFactory
         else
         {
           new_info = (Properties) jdbc_info.clone();
-          new_info.put ("user", username);
-          new_info.put ("password", password);
+          if (username != null)
+            new_info.put ("user", username);
+          if (password != null)
+            new_info.put ("password", password);
         }
         
         qconn = new AQjmsConnection(jdbc_conn_str, new_info, 
