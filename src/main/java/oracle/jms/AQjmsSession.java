@@ -904,7 +904,10 @@ public class AQjmsSession extends AQjmsObject
           throw aq_ex;
         queue.alterSubscriber(agent, rule);
       }
-      queue.close();
+      finally
+      {
+        queue.close();
+      }
     }
     catch (AQException aq_ex)
     {
@@ -918,8 +921,14 @@ public class AQjmsSession extends AQjmsObject
     try
     {
       AQOracleQueue queue = aqQueue(dest);
-      queue.removeSubscriber(new AQAgent(name, null, 0));
-      queue.close();
+      try
+      {
+        queue.removeSubscriber(new AQAgent(name, null, 0));
+      }
+      finally
+      {
+        queue.close();
+      }
     }
     catch (AQException aq_ex)
     {
