@@ -557,8 +557,10 @@ public class AQjmsStreamMessage extends AQjmsMessage implements StreamMessage
    **/
   public int readBytes(byte[] value) throws JMSException
   {
+    boolean newField = false;
     if (m_byteArrayFieldStream == null)
     {
+      newField = true;
       Object fieldValue = readObject();
 
       if (fieldValue == null)                 
@@ -593,6 +595,8 @@ public class AQjmsStreamMessage extends AQjmsMessage implements StreamMessage
       AQjmsError.throwEx(157, io_ex);
     }
 
+    if (length == -1 && newField) // The current byte array field is empty
+      return 0;
     if (length == -1) // The current byte array field is fully read
       clearByteArrayFieldStream();    
     return length;

@@ -103,6 +103,19 @@ class AQjmsMessageTest
   }
 
   @Test
+  void streamReadsAnEmptyByteArrayAsZeroBytes() throws Exception
+  {
+    StreamMessage m = sess.createStreamMessage();
+    m.writeBytes(new byte[0]);
+    m.writeInt(3);
+    StreamMessage got = roundTrip(m);
+    byte[] b = new byte[5];
+    assertEquals(0, got.readBytes(b));
+    assertEquals(-1, got.readBytes(b));
+    assertEquals(3, got.readInt());
+  }
+
+  @Test
   void mapConvertsAsTheSpecificationSays() throws Exception
   {
     MapMessage m = sess.createMapMessage();
