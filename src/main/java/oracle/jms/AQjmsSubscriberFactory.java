@@ -94,6 +94,7 @@ public class AQjmsSubscriberFactory implements ObjectFactory {
                 return null;
             } else {
                 SearchResult si = (SearchResult) results.next();
+                results.close();
                 Attributes attrs = si.getAttributes();
 
                 String obj_typ =
@@ -104,6 +105,7 @@ public class AQjmsSubscriberFactory implements ObjectFactory {
                             (String) attrs.get("orclDBAQPointerAttr").get();
                     DirContext ctx =
                             new InitialDirContext(environment);
+                    try {
                     results =
                             ctx.search(obj_dn,
                                        "(objectclass=*)",
@@ -116,7 +118,11 @@ public class AQjmsSubscriberFactory implements ObjectFactory {
                         return null;
                     }
                     si = (SearchResult) results.next();
+                    results.close();
                     attrs = si.getAttributes();
+                    } finally {
+                        ctx.close();
+                    }
                     obj_typ =
                             (String) attrs.get("orclDBAQObjType").get();
                 }
