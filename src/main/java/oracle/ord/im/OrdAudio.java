@@ -325,7 +325,8 @@ public class OrdAudio extends OrdAudioBase
           tempBlob = cs1.getBLOB(1);
       }  finally
         {
-          cs1.close();
+          if( cs1 != null )
+            cs1.close();
         }
 
       BLOB[] lob = new BLOB[1];
@@ -458,7 +459,8 @@ public class OrdAudio extends OrdAudioBase
       }
       finally 
       {
-          cs1.close();
+          if( cs1 != null )
+            cs1.close();
       }
     
       if( result == 1) 
@@ -494,7 +496,8 @@ public class OrdAudio extends OrdAudioBase
           tempClob = cs1.getCLOB(1);
       }  finally
         {
-          cs1.close();
+          if( cs1 != null )
+            cs1.close();
         }
 
       oracle.sql.CLOB[] lob = new oracle.sql.CLOB[1];
