@@ -334,8 +334,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -417,8 +418,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
       return ret;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -488,8 +490,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
       return ret;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -549,8 +552,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
       return ret;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -621,8 +625,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       }
       cstmt = null;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -700,8 +705,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
       return ret;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -780,8 +786,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
       return ret;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -863,8 +870,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -939,8 +947,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -1008,8 +1017,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -1077,8 +1087,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -1146,8 +1157,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -1215,8 +1227,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -1294,8 +1307,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
       return ret;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -1372,8 +1386,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -1447,8 +1462,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -1521,8 +1537,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -1590,8 +1607,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -1659,8 +1677,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -1728,8 +1747,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -1797,8 +1817,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -1866,8 +1887,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -1935,8 +1957,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -2004,8 +2027,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -2073,8 +2097,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -2142,8 +2167,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -2211,8 +2237,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -2280,8 +2307,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -2348,8 +2376,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
       return ret;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -2433,8 +2462,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       }
       cstmt = null;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -2520,8 +2550,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       }
       cstmt = null;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -2602,8 +2633,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
       return ret;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -2667,8 +2699,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
       return ret;
     } catch (SQLException sqlee) {
+      if (cstmt == null && __dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (__dataSource == null) {
             throw sqlee;
          } else {         
@@ -2727,8 +2760,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -2802,8 +2836,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -2895,8 +2930,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -2998,8 +3034,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -3086,8 +3123,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -3170,8 +3208,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
       return ret;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -3246,8 +3285,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
       return ret;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -3311,8 +3351,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
       return ret;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -3376,8 +3417,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
       return ret;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -3459,8 +3501,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
       return ret;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -3534,8 +3577,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
       return ret;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -3597,8 +3641,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
       return ret;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -3662,8 +3707,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
       return ret;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -3731,8 +3777,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
       return ret;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -3801,8 +3848,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
       return ret;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -3868,8 +3916,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
       return ret;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -3933,8 +3982,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
       return ret;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -4004,8 +4054,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
       return ret;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -4073,8 +4124,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
       return ret;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -4138,8 +4190,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
       return ret;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -4217,8 +4270,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
     }
     catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
@@ -4305,8 +4359,9 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
       cstmt = null;
       return ret;
     } catch (SQLException sqlee) {
+      if (cstmt == null && this.__dataSource == null) throw sqlee;
       try {
-        cstmt.close();
+        if (cstmt != null) cstmt.close();
          if (this.__dataSource == null) {
             throw sqlee;
          } else {         
