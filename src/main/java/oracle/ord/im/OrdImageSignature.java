@@ -86,6 +86,7 @@ public class OrdImageSignature extends OrdImageSignatureBase
     // sig1 must have a connection or a data source.
     OracleCallableStatement cstmt =
         (OracleCallableStatement)sig1.getConnection().prepareCall(funcSql);
+    try {
     cstmt.setObject(bindIndex++, sig1);
     cstmt.setObject(bindIndex++, sig2);
     cstmt.setString(bindIndex++, param);
@@ -94,9 +95,10 @@ public class OrdImageSignature extends OrdImageSignatureBase
     // The score is read before close because the output parameter cannot be fetched once the
     // statement is closed.
     float score = cstmt.getFloat(1);
-    cstmt.close();
-
     return score;
+    } finally {
+      cstmt.close();
+    }
   }
 
 
@@ -123,6 +125,7 @@ public class OrdImageSignature extends OrdImageSignatureBase
       int bindIndex = 2;
       OracleCallableStatement cstmt
           = (OracleCallableStatement)sig1.getConnection().prepareCall(funcSql);
+      try {
       cstmt.setObject(bindIndex++, sig1);
       cstmt.setObject(bindIndex++, sig2);
       cstmt.setString(bindIndex++, param);
@@ -130,9 +133,10 @@ public class OrdImageSignature extends OrdImageSignatureBase
       cstmt.registerOutParameter(1, Types.INTEGER);
       cstmt.execute();
       int result = cstmt.getInt(1);
-      cstmt.close();
-
       return result;
+      } finally {
+        cstmt.close();
+      }
     }
 
 /* The following code is required in order to map the ordsys.ordimagesignature
