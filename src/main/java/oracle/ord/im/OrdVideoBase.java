@@ -321,6 +321,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
       }catch(SQLException exn1 )
       {
 	
+	if (stmt == null) throw exn1;
 	try{
 	  stmt.close();
 	  if (__dataSource != null)
@@ -407,6 +408,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
     
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -485,6 +487,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
     
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -542,6 +545,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
       }catch(SQLException exn1 )
 	  {
 	      
+	      if (stmt == null) throw exn1;
 	      try{
 		  stmt.close();
 		  if (__dataSource != null)
@@ -610,6 +614,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
     
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -690,6 +695,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
     
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -770,6 +776,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
     
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -851,6 +858,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
     
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -916,6 +924,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
       }catch(SQLException exn1 )
       {
 	
+	if (stmt == null) throw exn1;
 	try{
 	  stmt.close();
 	  if (__dataSource != null)
@@ -972,6 +981,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -1029,6 +1039,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -1086,6 +1097,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -1142,6 +1154,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -1218,6 +1231,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
     
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -1300,6 +1314,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
       }catch(SQLException exn1 )
       {
 
+          if (stmt == null) throw exn1;
           try{
               stmt.close();
               if (__dataSource != null)
@@ -1363,6 +1378,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -1420,6 +1436,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -1477,6 +1494,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -1534,6 +1552,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -1591,6 +1610,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -1656,6 +1676,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
     
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -1724,6 +1745,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -1781,6 +1803,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -1838,6 +1861,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -1895,6 +1919,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -1952,6 +1977,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -2009,6 +2035,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -2066,6 +2093,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
     
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -2124,6 +2152,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -2181,6 +2210,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -2238,6 +2268,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -2301,6 +2332,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
     
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -2377,6 +2409,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
     
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -2461,6 +2494,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
     
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -2545,6 +2579,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
         }catch(SQLException exn1 )
             {
                 
+                if (stmt == null) throw exn1;
                 try{
                     stmt.close();
                     if (__dataSource != null)
@@ -2609,6 +2644,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
     
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -2663,6 +2699,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
       }catch(SQLException exn1 )
       {
 
+          if (stmt == null) throw exn1;
           try{
               stmt.close();
               if (__dataSource != null)
@@ -2730,6 +2767,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -2812,6 +2850,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -2895,6 +2934,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -2977,6 +3017,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -3065,6 +3106,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
     
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -3148,6 +3190,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -3211,6 +3254,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -3277,6 +3321,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -3346,6 +3391,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -3419,6 +3465,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -3490,6 +3537,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -3552,6 +3600,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -3618,6 +3667,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -3687,6 +3737,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -3790,6 +3841,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -3892,6 +3944,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -3968,6 +4021,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -4044,6 +4098,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -4113,6 +4168,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -4182,6 +4238,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -4251,6 +4308,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)
@@ -4327,6 +4385,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
       }catch(SQLException exn1 )
       {
 	
+	if (stmt == null) throw exn1;
 	try{
 	  stmt.close();
 	  if (__dataSource != null)
@@ -4420,6 +4479,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
     }catch(SQLException exn1 )
     {
       
+      if (stmt == null) throw exn1;
       try{
 	stmt.close();
 	if (__dataSource != null)

@@ -26,6 +26,7 @@ import javax.sound.sampled.AudioSystem;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.Executable;
 import org.junit.jupiter.api.io.TempDir;
 
 import oracle.jdbc.OracleCallableStatement;
@@ -244,6 +245,17 @@ class OrdMediaTest
     fromFile.setSource("HTTP", "example.com", "a.png");
     SQLException e = assertThrows(SQLException.class, () -> fromFile.importData(ctx));
     assertTrue(e.getMessage().contains("obj.import"), e.getMessage());
+  }
+
+  @Test
+  void aCallOnAClosedConnectionFailsWithTheDatabaseError() throws Exception
+  {
+    OrdAudio audio = (OrdAudio) init("ORDSYS.ORDAUDIO", OrdAudio.getORADataFactory());
+    OrdVideo video = (OrdVideo) init("ORDSYS.ORDVIDEO", OrdVideo.getORADataFactory());
+    conn.close();
+    for (Executable call : new Executable[] {
+      audio::getSource, video::getSource, () -> audio.checkProperties(new byte[1][])})
+      assertEquals("Closed Connection", assertThrows(SQLException.class, call).getMessage());
   }
 
   @Test
