@@ -19,12 +19,15 @@ public class AdminRowSelectCellInputHandler extends CellInputHandler
 	private boolean dragging = false;
 
 	/**
-	  Remembers the row under the mouse while dragging.
+	  Remembers the row where dragging started.
 	 */
 	public void mouseDragged(MouseEvent e, Grid grid, int column, int row)
 	{
+		if (!dragging)
+		{
+			rangeStart = row;
+		}
 		dragging = true;
-		rangeStart = row;
 	}
 	
 

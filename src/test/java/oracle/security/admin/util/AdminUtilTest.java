@@ -157,8 +157,9 @@ class AdminUtilTest
         handler.mouseReleased(plain, grid, 0, 8);
         assertArrayEquals(new int[] { 3 }, rows.getSelectedRows(), "a release without a drag changes nothing");
         handler.mouseDragged(plain, grid, 0, 7);
+        handler.mouseDragged(plain, grid, 0, 6);
         handler.mouseReleased(plain, grid, 0, 5);
-        assertArrayEquals(new int[] { 3, 5, 6, 7 }, rows.getSelectedRows(), "a drag adds its rows");
+        assertArrayEquals(new int[] { 3, 5, 6, 7 }, rows.getSelectedRows(), "a drag adds its rows from where it started");
 
         grid.setGridSelection(new GridSelection());  // one row at a time
         click(handler, grid, 0, 2);
