@@ -206,7 +206,7 @@ public abstract class AdminSortedList
       
       //  There's leftover elements.  Add 'em to the end of
       //  applicable lists...
-      while (from.hasMoreElements())
+      while (leftOnly != null && from.hasMoreElements())
       {
          if (leftOnly != null)
          {
@@ -214,7 +214,7 @@ public abstract class AdminSortedList
          }
       }
       
-      while (to.hasMoreElements())
+      while (rightOnly != null && to.hasMoreElements())
       {
          if (rightOnly != null)
          {

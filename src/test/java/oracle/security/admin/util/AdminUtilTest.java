@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -11,6 +12,7 @@ import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.time.Duration;
 import java.util.Arrays;
 
 import oracle.ewt.grid.Grid;
@@ -73,6 +75,10 @@ class AdminUtilTest
         assertEquals(Arrays.asList("d=4"), rightOnly);
         assertEquals(Arrays.asList("b=2"), equalLeft);
         assertEquals(Arrays.asList("b=9"), equalRight);
+
+        assertTimeoutPreemptively(Duration.ofSeconds(10), () -> AdminSortedList.partitionLists(
+            new Pairs("a=1", "c=3", "d=4"), new Pairs("b=2"), null, rightOnly, null, null, 2), "left leftovers, no collector");
+        assertEquals(Arrays.asList("b=2"), rightOnly);
     }
 
     @Test
