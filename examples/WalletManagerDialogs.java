@@ -54,7 +54,7 @@ public class WalletManagerDialogs {
         names.removeMatch("BRAVO");
         System.out.println("Without bravo: " + names);
 
-        String dn = "CN=User,O=Example,C=US";
+        String dn = "C=US,O=Example,CN=User";
         System.out.println("DN " + dn + " in high order: " + new Dn().highOrder(dn));
     }
 }

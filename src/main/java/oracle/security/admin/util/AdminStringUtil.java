@@ -243,12 +243,12 @@ public class AdminStringUtil
          if ( lhsDN.equalsIgnoreCase( toSearchFor) == true )
          {
             log("the DN is is in high order..");
-            needToSwap =  TRUEisHigh ? true:false;
+            needToSwap =  TRUEisHigh ? false:true;
          }
          else
          {
             log("the DN is is in low order..");
-             needToSwap = TRUEisHigh ? false:true;
+             needToSwap = TRUEisHigh ? true:false;
          }
       } 
       catch ( Exception e ) 

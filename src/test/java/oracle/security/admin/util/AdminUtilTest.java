@@ -96,10 +96,10 @@ class AdminUtilTest
         String cnFirst = "CN=User,O=Example,C=US";
         String cnLast = "C=US,O=Example,CN=User";
         assertEquals(cnLast, util.reverseDn(cnFirst));
-        assertEquals(cnLast, util.toHighOrder(cnFirst));
-        assertEquals(cnLast, util.toHighOrder(cnLast));
-        assertEquals(cnFirst, util.toLowOrder(cnFirst));
-        assertEquals(cnFirst, util.toLowOrder(cnLast));
+        assertEquals(cnFirst, util.toHighOrder(cnFirst), "a cn first is high order already");
+        assertEquals(cnFirst, util.toHighOrder(cnLast));
+        assertEquals(cnLast, util.toLowOrder(cnFirst));
+        assertEquals(cnLast, util.toLowOrder(cnLast));
     }
 
     private static Component sized(int width, int height)
