@@ -46,6 +46,7 @@ class DNCheckTest
         assertEquals("DN String Validation returned: TRUE" + System.lineSeparator() + "End of parsing"
                      + System.lineSeparator(), good[1]);
         assertTrue(run(null, "CN=x=y")[1].contains("returned: FALSE"));
+        assertEquals(run(null, "CN:x")[1], run("high", "CN:x")[1], "a trace level that is no number is ignored");
     }
 
     @Test

@@ -67,13 +67,20 @@ public class AdminTRACE
       else
       {
          // got it, that's the level..
-         traceLevel = Integer.parseInt( theLevel );
-
-         // turn off stderr and stdout..
-         if (traceLevel > LEVEL_VERBOSE)
+         try
          {
-            System.setErr(new PrintStream(OutputStream.nullOutputStream()));
-            System.setOut(new PrintStream(OutputStream.nullOutputStream()));
+            traceLevel = Integer.parseInt( theLevel );
+
+            // turn off stderr and stdout..
+            if (traceLevel > LEVEL_VERBOSE)
+            {
+               System.setErr(new PrintStream(OutputStream.nullOutputStream()));
+               System.setOut(new PrintStream(OutputStream.nullOutputStream()));
+            }
+         }
+         catch (NumberFormatException e)
+         {
+            traceLevel = LEVEL_MAX;
          }
       }
    }
