@@ -197,6 +197,11 @@ public class  AdminWeightedGridLayout
 	if (r > 0)
 	{
 	    c = (ncomponents + r - 1) / r;
+	    if (c > this.columns)
+	    {
+		c = this.columns;
+		r = (ncomponents + c - 1) / c;
+	    }
 	}
 	else
 	{

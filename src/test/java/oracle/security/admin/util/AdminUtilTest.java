@@ -130,6 +130,9 @@ class AdminUtilTest
         assertEquals(new Rectangle(110, 0, 300, 100), panel.getComponent(1).getBounds());
         assertEquals(new Rectangle(0, 104, 100, 100), panel.getComponent(2).getBounds());
         assertEquals(new Rectangle(110, 104, 300, 100), panel.getComponent(3).getBounds());
+        panel.add(sized(10, 10));
+        layout.layoutContainer(panel);  // more components than cells: a third row, (204 - 2 * 4) / 3 = 65 high
+        assertEquals(new Rectangle(0, 138, 100, 65), panel.getComponent(4).getBounds());
 
         assertThrows(IllegalArgumentException.class, () -> new AdminWeightedGridLayout(1, 3, new int[] { 1, 1 }));
     }
