@@ -105,6 +105,8 @@ public class AdminWindowsUtil
     AdminWindowsUtil.waitForImage(compatibleWithObj, objImage);
     int imageWidth = objImage.getWidth(compatibleWithObj);
     int imageHeight = objImage.getHeight(compatibleWithObj);
+    if (imageWidth <= 0 || imageHeight <= 0)
+      return;
 
     for (int x = 0; x < panelSize.width; x += imageWidth)
       for (int y = 0; y < panelSize.height; y += imageHeight)
