@@ -21,8 +21,14 @@ class OwmaProperties
     {
       // fill the properties object
       FileInputStream actualFile = new FileInputStream( OwmaProperties.propertiesFile );
-      OwmaProperties.properties.load( actualFile );
-      actualFile.close(); 
+      try
+      {
+        OwmaProperties.properties.load( actualFile );
+      }
+      finally
+      {
+        actualFile.close(); 
+      }
     }
     catch (Exception propEx)
     { /* ignore */ }
