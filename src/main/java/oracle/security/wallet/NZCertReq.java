@@ -33,11 +33,11 @@ public class NZCertReq extends NZIdentity
         }
         catch (java.io.IOException localIOException)
         {
-            localIOException.printStackTrace();
+            throw new IllegalStateException(localIOException.getMessage(), localIOException);
         }
         catch (Exception localException)
         {
-            localException.printStackTrace();
+            throw new IllegalStateException(localException.getMessage(), localException);
         }
     }
 
@@ -45,7 +45,14 @@ public class NZCertReq extends NZIdentity
         throws NZException
     {
         super(paramArrayOfByte, paramNZPersona);
-        loadCertReqInfo(paramArrayOfByte, paramNZPersona, paramString);
+        try
+        {
+            loadCertReqInfo(paramArrayOfByte, paramNZPersona, paramString);
+        }
+        catch (IllegalStateException localIllegalStateException)
+        {
+            throw new NZException(localIllegalStateException.getMessage());
+        }
     }
 
     public NZCertReq(byte[] paramArrayOfByte)

@@ -203,6 +203,7 @@ class NZWalletTest
         NZWallet wallet = NZWallet.getPersonasWithTypeOld("file:" + w, PWD);
         NZCertReq req = new NZCertReq("user".getBytes(), wallet.getPersonabyIndex(0), "NZDST_CERTREQ");
         assertEquals("CN=Test User,O=Acme", req.getDN());
+        assertThrows(NZException.class, () -> new NZCertReq("none".getBytes(), wallet.getPersonabyIndex(0), "NZDST_CERTREQ"));
         Path csr = w.resolve("req.csr"), cert = w.resolve("req.pem");
         Files.writeString(csr, req.toB64Format());
         sign(csr, cert);
