@@ -47,7 +47,7 @@ public class NZCertificate extends NZIdentity
         }
         catch (Exception localException)
         {
-            localException.printStackTrace();
+            throw new NZException(localException.getMessage());
         }
     }
 

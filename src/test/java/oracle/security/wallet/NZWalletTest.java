@@ -194,6 +194,7 @@ class NZWalletTest
         assertEquals(user, parse(c.toB64Format().getBytes()));
         assertEquals(ca, parse(new NZCertificate("test ca".getBytes(), p, "NZDST_CLEAR_PTP").toB64Format().getBytes()));
         assertTrue(wallet.toString().contains("Certificate user: DN: CN=Test User,O=Acme"));
+        assertFails("Unknown identity type.", () -> new NZCertificate("user".getBytes(), p, "NZDST_CLEAR_ETP"));
     }
 
     @Test
