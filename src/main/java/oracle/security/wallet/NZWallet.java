@@ -218,6 +218,7 @@ public class NZWallet {
 		if (myWltPtr2==null) return false;
 		try {
 			myWltPtr2.addP11TokenPwd(pwd);
+			return true;
 		} catch (Exception e) {
 			new NZException().initCause(e);
 		}
@@ -396,6 +397,7 @@ public class NZWallet {
 		if (myWltPtr2==null) return false;
 		try {
 			myWltPtr2.addP11Lib(p11Lib);
+			return true;
 		} catch (Exception e) {
 			new NZException().initCause(e);
 		}
@@ -447,6 +449,9 @@ public class NZWallet {
 			myWltPtr2.create(name.toCharArray());
 		} catch (IOException e) {
 			e.printStackTrace();
+			NZException ne=new NZException();
+			ne.initCause(e);
+			throw ne;
 		}
 		loadWallet(myWltPtr2, name);
 	}
@@ -473,6 +478,9 @@ public class NZWallet {
 			myWallet.setWalletArray(new ByteArrayInputStream(wallet), password.toCharArray());
 		} catch (IOException e) {
 			e.printStackTrace();
+			NZException ne=new NZException();
+			ne.initCause(e);
+			throw ne;
 		}
 		return new NZWallet(myWallet, password);
 	}
@@ -595,11 +603,11 @@ public class NZWallet {
 					throw new NZException(messages.getString("UCERT_EXISTS_ERROR"));
 					else {
 						e1.printStackTrace();
-						return;
+						throw importFailed(e1);
 					}
 				} catch (Exception e2) {
 					e2.printStackTrace();
-					return;
+					throw importFailed(e2);
 				}
 				break;
 			} while (true);
@@ -622,21 +630,22 @@ public class NZWallet {
 			} catch (IOException e) {
 				if (e.getLocalizedMessage().equals(messages.getString("UNMATCHED_PRIVKEY_ERROR"))) {
 					chainType = -2;
+					privKeyStatus = -2;
 				}
 				else {
 					e.printStackTrace();
-					return;
+					throw importFailed(e);
 				}
 			} catch (KeyStoreException e) { 
 				if (e.getLocalizedMessage().equals(messages.getString("TCERT_EXISTS_ERROR")))
 				throw new NZException(messages.getString("TCERT_EXISTS_ERROR"));
 				else {
 					e.printStackTrace();
-					return;
+					throw importFailed(e);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				return;
+				throw importFailed(e);
 			}
 
 		}
@@ -653,7 +662,7 @@ public class NZWallet {
 				throw new NZException(messages.getString("UCERT_EXISTS_ERROR"));
 				else {
 					e.printStackTrace();
-					return;
+					throw importFailed(e);
 				}
 			}
 		}
@@ -662,6 +671,13 @@ public class NZWallet {
 	
 	}
 	
+	private NZException importFailed(Exception e) throws NZException {
+		loadWallet(myWltPtr2, walletPassword);
+		NZException ne=new NZException();
+		ne.initCause(e);
+		return ne;
+	}
+
 	private void initFromBytes(byte[] wallet, String password) throws NZException {
 		
 		if (null == wallet) throw new NZException("Wallet Ptr is NULL.");
@@ -739,6 +755,7 @@ public class NZWallet {
       return pkcs12Wallet;
 	} catch (Exception e) {
 	      AdminTRACE.d(" Download Failed...");
+	      disconnectQuietly();
 	      directoryAdmin = null;
 		    directoryLogin = null;
 		    downloadedWallet = null;
@@ -757,6 +774,9 @@ public class NZWallet {
 			is.read(wltArray);
 		} catch (IOException e) {
 			e.printStackTrace();
+			NZException ne=new NZException();
+			ne.initCause(e);
+			throw ne;
 		}
 		return wltArray;
     }
@@ -813,6 +833,7 @@ public class NZWallet {
 	      	return true;
 	    } catch (Exception e) {
 	      AdminTRACE.d(" Upload Failed...");
+	      disconnectQuietly();
 	      directoryAdmin = null;
 	      directoryLogin = null;
 	      downloadedWallet = null;
@@ -974,6 +995,16 @@ public class NZWallet {
 	private NNFLAdministrator directoryAdmin = null;
 	
 	private NNFLLogin directoryLogin = null;
+
+	private void disconnectQuietly() {
+		if (directoryAdmin != null) {
+			try {
+				directoryAdmin.disconnect();
+			} catch (Exception e) {
+				AdminTRACE.d("Disconnect failed");
+			}
+		}
+	}
 	
 	
 	public static NZWallet getPersonasWithTypeOld_P11(String location, String password)
@@ -984,6 +1015,9 @@ public class NZWallet {
 			myWallet.open(location, password.toCharArray());
 		} catch (IOException e) {
 			e.printStackTrace();
+			NZException ne=new NZException();
+			ne.initCause(e);
+			throw ne;
 		}
 		NZWallet ret = new NZWallet(myWallet, password);
 		NZNative.loadNative();

@@ -3,6 +3,7 @@ package oracle.security.wallet;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -10,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.net.InetAddress;
@@ -162,6 +164,7 @@ class NZWalletTest
     {
         assertTrue(main(PWD, "file:x", "y").startsWith("java oracle.security.wallet.NZWallet <wltp> file:<walletfilename>"));
         assertFails(MSG.getString("INVALID_PASSWORD"), () -> main("wrong", "file:" + wallet(), caPem.toString(), "NZDST_CLEAR_PTP"));
+        assertThrows(NZException.class, () -> NZWallet.getPersonasWithType(Files.readAllBytes(userP12), "wrong"));
     }
 
     @Test
@@ -170,6 +173,7 @@ class NZWalletTest
         NZWallet wallet = NZWallet.getPersonasWithTypeOld("file:" + wallet(), PWD);
         NZPersona p = wallet.getPersonabyIndex(0);
         assertFails("No user certificate found", () -> wallet.installCerts(p, "NZDST_CERTIFICATE", ca.getEncoded()));
+        assertThrows(NZException.class, () -> wallet.installCerts(p, "NZDST_CERTIFICATE", user.getEncoded()), "CA not trusted yet");
         assertFails("Could not decode certificate", () -> wallet.installCerts(p, "NZDST_CLEAR_PTP", "junk".getBytes()));
         wallet.installCerts(p, "NZDST_CLEAR_PTP", ca.getEncoded());
         assertFails(MSG.getString("TCERT_EXISTS_ERROR"), () -> wallet.installCerts(p, "NZDST_CLEAR_PTP", Files.readAllBytes(caPem)));
@@ -277,7 +281,8 @@ class NZWalletTest
         Path w = wallet();
         installed(w).storeWallet();
         assertEquals("CN=Test User,O=Acme", NZWallet.getPersonasWithTypeOld_P11("file:" + w, PWD).getLdapDN());
-        assertFails("Wallet Ptr is NULL.", () -> NZWallet.getPersonasWithTypeOld_P11("file:" + w, "wrong"));
+        assertInstanceOf(IOException.class,
+            assertThrows(NZException.class, () -> NZWallet.getPersonasWithTypeOld_P11("file:" + w, "wrong")).getCause());
         NZCertificate c = new NZCertificate(user.getEncoded());
         assertEquals("CN=Test User,O=Acme", c.getDN());
         assertEquals("CN=Test CA,O=Acme", c.getIssuerName());
@@ -303,6 +308,7 @@ class NZWalletTest
     {
         token();
         NZWallet p11 = new NZWallet(PWD, LIB, "1234");
+        assertTrue(p11.setPKCS11Library(LIB) && p11.setPKCS11Pwd("1234"));
         assertEquals("wallet token", p11.getPKCS11Token());
         assertTrue(p11.testPKCS11Wallet());
         assertEquals(NZException.NZERROR_PKCS11_BAD_PASSPHRASE,
