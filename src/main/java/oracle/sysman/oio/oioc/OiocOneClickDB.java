@@ -128,13 +128,14 @@ public class OiocOneClickDB extends OiocOneClickInstaller
      * Set the InvPtrLoc explicitly using the -invPtrLoc <location> from command line.
      */
     String invPtrLoc = new String();
+    OiicStandardInventorySession session = null;
     try
     {
       if (_args != null)
       {
         for (int i = 0; i < _args.length; i++)
         {
-          if ( _args[i].equalsIgnoreCase("-invPtrLoc"))
+          if ( _args[i].equalsIgnoreCase("-invPtrLoc") && (i + 1 < _args.length))
           {
             invPtrLoc = _args[i+1];
             System.setProperty("oracle.installer.invPtrLoc", invPtrLoc); 
@@ -143,14 +144,21 @@ public class OiocOneClickDB extends OiocOneClickInstaller
         }
       }
 
-      OiicStandardInventorySession session = new OiicStandardInventorySession("invcloner", "9.0.1.1");
+      session = new OiicStandardInventorySession("invcloner", "9.0.1.1");
       session.initSession(1);
 
       m_inventory = session.getInstallAreaControl().getInstallInventory();
 
-      session.endSession();
-
     }catch (Exception e) {
+      e.printStackTrace();
+    } finally {
+      if (session != null) {
+        try {
+          session.endSession();
+        } catch (Exception ex) {
+          ex.printStackTrace();
+        }
+      }
     }
 
   }
@@ -1173,7 +1181,7 @@ public class OiocOneClickDB extends OiocOneClickInstaller
         if (m_useOracle_Base)
           v.add("ORACLE_BASE=" + m_oBaseCombo.getSelectedItem());
 
-        v.add("ORACLE_HOME=" + m_tfLocation.getText());
+        v.add("ORACLE_HOME=" + loc);
 
         if(isDBOnly){
           v.add( "FROM_LOCATION=" + s_shiphomeLocation);
