@@ -214,6 +214,8 @@ public class OiocOneClickDV
       mllAdv.setForeground(Color.gray);
     } catch(Exception e) {
       e.printStackTrace();
+      m_cbAdvanced.setEnabled(false);
+      mllAdv.setForeground(Color.gray);
     }
     
   }
@@ -240,9 +242,16 @@ public class OiocOneClickDV
           }
         }
       }
-      session.endSession();
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      if (session != null) {
+        try {
+          session.endSession();
+        } catch (Exception ex) {
+          ex.printStackTrace();
+        }
+      }
     }
     return crshome;
   }
