@@ -114,7 +114,7 @@ public class OiocOneClickInstaller extends BufferedFrame
 
     // Status values
     public static int NOT_DONE = 0;
-    public static int m_nStatus = NOT_DONE;
+    public static volatile int m_nStatus = NOT_DONE;
 
     private OiifmDirectoryDlg           m_oDirDlg             = null;
     protected static OiocOneClickLangsDlg m_dlg;
@@ -904,7 +904,7 @@ public class OiocOneClickInstaller extends BufferedFrame
         {
             debug( args[i] );
 
-            if ( args[i].equalsIgnoreCase( "-sourceLoc" ) )
+            if ( args[i].equalsIgnoreCase( "-sourceLoc" ) && i + 1 < length )
                 {
                     s_shiphomeLocation = args[i + 1];
                 }
@@ -966,7 +966,10 @@ public class OiocOneClickInstaller extends BufferedFrame
     {
 
         String system_font = m_props.getProperty("font");
-        System.setProperty("oracle.installer.font", system_font);
+        if (system_font != null)
+        {
+            System.setProperty("oracle.installer.font", system_font);
+        }
 
         if (m_sInstall.equalsIgnoreCase("DV") )
         {

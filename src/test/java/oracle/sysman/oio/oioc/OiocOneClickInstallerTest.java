@@ -12,13 +12,18 @@ import java.awt.Frame;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 
 import oracle.ewt.lwAWT.lwText.LWPasswordField;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** The program as started from the README, in its own JVM (it ends with System.exit). */
 class OiocOneClickInstallerTest
@@ -94,6 +99,18 @@ class OiocOneClickInstallerTest
         assertTrue(lines.containsAll(Arrays.asList("FROM_LOCATION=/stage/db", "s_globalDBName=\"db1.example.com\"",
                                                    "s_dbPassword=\"Secret1\"", "-responseFile",
                                                    "src/main/resources/oneclick/db/response/enterprise.rsp")), r[1]);
+    }
+
+    @Test
+    void startsWithoutAFontOrASourceLocationValue(@TempDir Path dir) throws Exception
+    {
+        try (Stream<String> props = Files.lines(Paths.get("src/main/resources/oneclick/dv/oneclick.properties")))
+        {
+            Files.write(dir.resolve("oneclick.properties"),
+                        (Iterable<String>)props.filter(l -> !l.startsWith("font="))::iterator);
+        }
+        OneClickTests.load(dir.toString(), "-sourceLoc");
+        OneClickTests.call("setObj", null, null);
     }
 
     @Test

@@ -19,15 +19,16 @@ public class OneClickTests
 {
     static final String RES = "oracle.sysman.oio.oior.OiorOneClickRes";
 
-    /** Does what main does before the first frame: reads the arguments and the shipped start folder. */
+    /** Does what main does before the first frame: reads the arguments and the shipped (or an absolute) start folder. */
     static void load(String folder, String... args) throws Exception
     {
-        System.setProperty("oracle.installer.startup_location", "src/main/resources/oneclick/" + folder);
+        System.setProperty("oracle.installer.startup_location",
+                           new File(folder).isAbsolute() ? folder : "src/main/resources/oneclick/" + folder);
         call("processCmdArgs", String[].class, args);
         call("loadProperties", null, null);
     }
 
-    private static void call(String name, Class<?> type, Object arg) throws Exception
+    static void call(String name, Class<?> type, Object arg) throws Exception
     {
         Method m = type == null ? OiocOneClickInstaller.class.getDeclaredMethod(name)
                                 : OiocOneClickInstaller.class.getDeclaredMethod(name, type);
