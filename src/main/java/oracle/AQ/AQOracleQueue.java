@@ -392,6 +392,10 @@ public class AQOracleQueue implements AQQueue
       AQOracleDebug.traceEx(3, "AQOracleQueue.getProperty-2", sqlex);
       throw new AQOracleSQLException(sqlex);
     }
+    finally
+    {
+      try{ if (rset != null) rset.close(); } catch (Exception ex) {}
+    }
 
     AQOracleDebug.trace(5, "AQOracleQueue.getProperty", "exit");
     return property;
