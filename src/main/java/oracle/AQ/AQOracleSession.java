@@ -70,7 +70,14 @@ public class AQOracleSession implements AQSession
 
     qtable = new AQOracleQueueTable (this, owner, name,
                                      new AQQueueTableProperty ("RAW"));
-    return new AQOracleQueueTable (this, owner, name, qtable.getProperty());
+    try
+    {
+      return new AQOracleQueueTable (this, owner, name, qtable.getProperty());
+    }
+    finally
+    {
+      qtable.close();
+    }
   }
 
   public String toString()
