@@ -118,12 +118,14 @@ public class AQjmsTopicConnectionFactory extends AQjmsConnectionFactory
         }
         else if (data_source != null)
         {
-	  tconn = new AQjmsConnection(data_source, null, null,
+	  tconn = new AQjmsConnection(data_source, getUsername(),
+                                      (jdbc_info == null) ? null : jdbc_info.getProperty("password"),
                                       20);
         }
         else
         {
-          tconn = new AQjmsConnection(hostname, oracle_sid, portno, null,null, jdbc_driver,
+          tconn = new AQjmsConnection(hostname, oracle_sid, portno, getUsername(),
+                                      (jdbc_info == null) ? null : jdbc_info.getProperty("password"), jdbc_driver,
 			              20);
         }
 
@@ -152,8 +154,10 @@ public class AQjmsTopicConnectionFactory extends AQjmsConnectionFactory
             {
               new_info = (Properties)jdbc_info.clone();
 
-              new_info.put("user", username);
-              new_info.put("password", password);
+              if (username != null)
+                new_info.put("user", username);
+              if (password != null)
+                new_info.put("password", password);
             }
             tconn = new AQjmsConnection(jdbc_conn_str, new_info,
                                         20);
