@@ -105,14 +105,14 @@ public class AQjmsXAConnectionFactory extends AQjmsConnectionFactory
     else if (m_xaDS != null)
     {
       conn = new AQjmsXAConnection(m_xaDS,
-	                           null, null, 
+	                           getUsername(), (jdbc_info == null) ? null : jdbc_info.getProperty("password"), 
 	  			   30);
     }
     // Create a connection using a DataSource factory
     else if (data_source != null)
     {
       conn = new AQjmsXAConnection(data_source, m_xaresFactory,
-	                           null, null,
+	                           getUsername(), (jdbc_info == null) ? null : jdbc_info.getProperty("password"),
 	                           30);
     }
     // Create a connection using the DriverManager params
@@ -122,7 +122,7 @@ public class AQjmsXAConnectionFactory extends AQjmsConnectionFactory
                          hostname, 
 		         oracle_sid, 
 		         portno, 
-		         null, null,
+		         getUsername(), (jdbc_info == null) ? null : jdbc_info.getProperty("password"),
 		         jdbc_driver,
 		         30);
     }
@@ -161,8 +161,10 @@ public class AQjmsXAConnectionFactory extends AQjmsConnectionFactory
         {
           new_info = (Properties) jdbc_info.clone();
 
-          new_info.put("user", userName); 
-          new_info.put("password", password); 
+          if (userName != null)
+            new_info.put("user", userName); 
+          if (password != null)
+            new_info.put("password", password); 
         }
         conn = new AQjmsXAConnection(
 	                  jdbc_conn_str,  
