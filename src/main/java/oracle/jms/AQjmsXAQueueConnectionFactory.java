@@ -205,14 +205,14 @@ public class AQjmsXAQueueConnectionFactory extends AQjmsQueueConnectionFactory
     else if (m_xaDS != null)
     {
       conn = new AQjmsXAConnection(m_xaDS,
-	                           null, null, 
+	                           getUsername(), (jdbc_info == null) ? null : jdbc_info.getProperty("password"), 
 	  			   connType);
     }
     // Create a connection using a DataSource factory
     else if (data_source != null)
     {
       conn = new AQjmsXAConnection(data_source, m_xaresFactory,
-	                           null, null,
+	                           getUsername(), (jdbc_info == null) ? null : jdbc_info.getProperty("password"),
 	                           connType);
     }
     // Create a connection using the DriverManager params
@@ -222,7 +222,7 @@ public class AQjmsXAQueueConnectionFactory extends AQjmsQueueConnectionFactory
                          hostname,
                          oracle_sid,
                          portno,
-                         null, null,
+                         getUsername(), (jdbc_info == null) ? null : jdbc_info.getProperty("password"),
                          jdbc_driver,
                          connType);
     }
@@ -258,8 +258,10 @@ public class AQjmsXAQueueConnectionFactory extends AQjmsQueueConnectionFactory
         {
           new_info = (Properties) jdbc_info.clone();
   
-          new_info.put("user", username);
-          new_info.put("password", password);
+          if (username != null)
+            new_info.put("user", username);
+          if (password != null)
+            new_info.put("password", password);
         }
         conn = new AQjmsXAConnection(
                           jdbc_conn_str,
