@@ -244,18 +244,18 @@ public class AQjmsXATopicConnectionFactory extends AQjmsTopicConnectionFactory
     }
     else if (m_xaDS != null)
     {
-      // Null username and password are passed in this branch.
-      conn =  new AQjmsXAConnection(m_xaDS, null, null, connType);
+      conn =  new AQjmsXAConnection(m_xaDS, getUsername(),
+           (jdbc_info == null) ? null : jdbc_info.getProperty("password"), connType);
     }
     else if (data_source != null)
     {
-      conn = new AQjmsXAConnection(data_source, m_xaresFactory, null,
-                                           null, connType);
+      conn = new AQjmsXAConnection(data_source, m_xaresFactory, getUsername(),
+                                           (jdbc_info == null) ? null : jdbc_info.getProperty("password"), connType);
     }
     else
     {
       conn =  new AQjmsXAConnection(hostname, oracle_sid,
-           portno, null, null, jdbc_driver, connType);
+           portno, getUsername(), (jdbc_info == null) ? null : jdbc_info.getProperty("password"), jdbc_driver, connType);
     }
 
     // Each connection takes the factory's compliant value at creation; it is a boolean passed by
@@ -292,8 +292,10 @@ public class AQjmsXATopicConnectionFactory extends AQjmsTopicConnectionFactory
           // jdbc_info stays unchanged for later calls; for example jdbc_info {a=1} with user u1
           // and password p1 gives {a=1, user=u1, password=p1}.
           new_info = (Properties) jdbc_info.clone();
-          new_info.put("user", username);
-          new_info.put("password", password);
+          if (username != null)
+            new_info.put("user", username);
+          if (password != null)
+            new_info.put("password", password);
         }
 
         conn =  new AQjmsXAConnection(jdbc_conn_str, new_info, connType);
