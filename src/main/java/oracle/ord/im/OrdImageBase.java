@@ -360,6 +360,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             return _retval;
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             // The failed statement is closed before deciding whether to re-run. Without a
             // DataSource the first error leaves immediately.
             try {
@@ -445,6 +446,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             return _retval;
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             // On failure the statement is closed first. The block is rebuilt and re-executed only
             // when a DataSource is present.
             try {
@@ -569,6 +571,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             return _retval;
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // Close first, then re-run only if a DataSource exists; p1[0] still holds the
                 // caller's original bytes at this point because the first attempt threw before
@@ -719,6 +722,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // The first statement is closed before the DataSource check.
                 __cs.close();
@@ -829,6 +833,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // The failed statement is closed before the DataSource check; without a DataSource
                 // the first error is thrown directly.
@@ -913,6 +918,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // The failing statement is closed before the DataSource decides whether to re-run.
                 __cs.close();
@@ -994,6 +1000,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // Close first, then either rethrow immediately (no DataSource) or rebuild the
                 // call.
@@ -1076,6 +1083,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // The first statement is closed whether or not a retry follows.
                 __cs.close();
@@ -1157,6 +1165,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // Close the failed statement, then rethrow immediately when there is no
                 // DataSource.
@@ -1249,6 +1258,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // The first statement is closed; without a DataSource the error propagates
                 // unchanged.
@@ -1346,6 +1356,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // Close first; rethrow at once without a DataSource.
                 __cs.close();
@@ -1441,6 +1452,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // The failed statement is closed before the DataSource check.
                 __cs.close();
@@ -1527,6 +1539,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // Statement closed; without a DataSource the error is thrown immediately.
                 __cs.close();
@@ -1604,6 +1617,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // Close the failed statement; rethrow at once when no DataSource is set.
                 __cs.close();
@@ -1683,6 +1697,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // First statement closed; without a DataSource the error leaves immediately.
                 __cs.close();
@@ -1761,6 +1776,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // Closes the failed statement before checking for a DataSource.
                 __cs.close();
@@ -1839,6 +1855,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // First statement closed; rethrow immediately without a DataSource.
                 __cs.close();
@@ -1916,6 +1933,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // The failing statement is closed before the DataSource check.
                 __cs.close();
@@ -1994,6 +2012,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // First statement closed; without a DataSource the error propagates at once.
                 __cs.close();
@@ -2073,6 +2092,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // Close the failed statement; rethrow immediately without a DataSource.
                 __cs.close();
@@ -2150,6 +2170,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // Close first, then rethrow if there is no DataSource.
                 __cs.close();
@@ -2244,6 +2265,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             return _retval;
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // Close first; without a DataSource the error propagates and p1[0] is untouched.
                 __cs.close();
@@ -2384,6 +2406,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // The failed statement is closed; with no DataSource the error is rethrown,
                 // leaving every array as it was.
@@ -2540,6 +2563,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             return _retval;
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // The first statement is closed; without a DataSource the error goes straight to
                 // the caller.
@@ -2688,6 +2712,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // Close, then rethrow immediately without a DataSource; the arrays keep their
                 // input values.
@@ -2794,6 +2819,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // First statement closed; without a DataSource the error is rethrown at once.
                 __cs.close();
@@ -2867,6 +2893,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // The failed statement is closed before the DataSource check.
                 __cs.close();
@@ -2953,6 +2980,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             return _retval;
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // Close first; rethrow at once if no DataSource is set.
                 __cs.close();
@@ -3083,6 +3111,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // First statement closed; without a DataSource the error propagates and p1[0]
                 // keeps its input.
@@ -3209,6 +3238,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // The failed statement is closed; no DataSource means an immediate rethrow.
                 __cs.close();
@@ -3323,6 +3353,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // Close the failing statement; rethrow without a DataSource, leaving p2[0] as
                 // given.
@@ -3459,6 +3490,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // The first statement is closed; without a DataSource the error is rethrown
                 // directly.
@@ -3588,6 +3620,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             return _retval;
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // Close first; without a DataSource the first error goes straight out.
                 __cs.close();
@@ -3689,6 +3722,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             return _retval;
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // The failed statement is closed; without a DataSource the error is rethrown.
                 __cs.close();
@@ -3779,6 +3813,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             return _retval;
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // Close the failing statement; rethrow immediately without a DataSource.
                 __cs.close();
@@ -3866,6 +3901,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             return _retval;
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // Close first; rethrow at once when no DataSource is set.
                 __cs.close();
@@ -3954,6 +3990,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             return _retval;
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // The failed statement is closed before the DataSource check.
                 __cs.close();
@@ -4065,6 +4102,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             return _retval;
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // Close first; without a DataSource the first error is rethrown immediately.
                 __cs.close();
@@ -4173,6 +4211,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             return _retval;
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // The failed statement is closed; without a DataSource the error leaves at once.
                 __cs.close();
@@ -4317,6 +4356,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             return _retval;
         }
         catch (SQLException e) {
+            if (__cs == null) throw e;
             try {
                 // The first statement is closed; without a DataSource the error is rethrown and
                 // both arrays keep their inputs.

@@ -250,11 +250,12 @@ class OrdMediaTest
   @Test
   void aCallOnAClosedConnectionFailsWithTheDatabaseError() throws Exception
   {
+    OrdImage image = (OrdImage) init("ORDSYS.ORDIMAGE", OrdImage.getORADataFactory());
     OrdAudio audio = (OrdAudio) init("ORDSYS.ORDAUDIO", OrdAudio.getORADataFactory());
     OrdVideo video = (OrdVideo) init("ORDSYS.ORDVIDEO", OrdVideo.getORADataFactory());
     conn.close();
     for (Executable call : new Executable[] {
-      audio::getSource, video::getSource, () -> audio.checkProperties(new byte[1][])})
+      image::getSource, audio::getSource, video::getSource, () -> audio.checkProperties(new byte[1][])})
       assertEquals("Closed Connection", assertThrows(SQLException.class, call).getMessage());
   }
 
