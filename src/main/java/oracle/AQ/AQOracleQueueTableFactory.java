@@ -81,6 +81,7 @@ public class AQOracleQueueTableFactory implements ObjectFactory
 
     SearchResult  si =  (SearchResult)results.next();
     Attributes    attrs = si.getAttributes();
+    results.close();
 
     owner  = (String)attrs.get("orclDBAQObjOwner").get();
     qtname = (String)attrs.get("orclDBAQObjName").get();
