@@ -88,7 +88,7 @@ public class AQOracleQueueTableFactory implements ObjectFactory
 
     // get the payload type, sort order, and multiconsumer setting
 
-    Attribute gen_attr = (Attribute)attrs.get("orclDBAQGeneric");
+    Attribute gen_attr = attrs.get("orclDBAQGeneric");
 
     for (int i = 0; i < gen_attr.size(); i++)
     {

@@ -198,7 +198,7 @@ public class AQjmsMapMessage extends AQjmsMessage implements MapMessage
     Object value = m_map.get(name);
     if (value != null && !(value instanceof byte[]))
       AQjmsError.throwMsgFormatEx(161, name);
-    return (value == null) ? null : (byte[]) ((byte[]) value).clone();
+    return (value == null) ? null : ((byte[]) value).clone();
   }
 
   public Object getObject(String name) throws JMSException

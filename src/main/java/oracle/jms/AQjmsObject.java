@@ -132,7 +132,7 @@ public class AQjmsObject
       AQjmsUtil.sync(m_children);
       if (m_children.size() > 0)
       {
-        ret = (AQjmsObject) AQjmsUtil.get(m_children.iterator());
+        ret = AQjmsUtil.get(m_children.iterator());
       }
     }
     return ret;
@@ -177,7 +177,7 @@ public class AQjmsObject
     {
       for (Iterator iter = m_children.iterator(); iter.hasNext();)
       {
-        AQjmsObject child = (AQjmsObject) AQjmsUtil.get(iter);
+        AQjmsObject child = AQjmsUtil.get(iter);
         if (child != null)
         {
           try 
@@ -233,7 +233,7 @@ public class AQjmsObject
       {
         for (Iterator iter = m_children.iterator(); iter.hasNext();)
         {
-          AQjmsObject child = (AQjmsObject) AQjmsUtil.get(iter);
+          AQjmsObject child = AQjmsUtil.get(iter);
           if (child != null)
           {
             SYNCDBG("close","b4 markClosed of " + child.getID()); 
@@ -332,7 +332,7 @@ public class AQjmsObject
         SYNCDBG("getLock","Waiting for " + 
                 (m_useThread != null ? "thread " + m_useThread.getName() : "start") + 
                 ", timeout=" + jtimeout);
-        AQjmsUtil.wait( m_sync, (long) jtimeout);
+        AQjmsUtil.wait( m_sync, jtimeout);
         did_i_wait = true;
         checkClosed(func);
         if ((timeout != -1) && (System.currentTimeMillis() > finishtime))
@@ -420,7 +420,7 @@ public class AQjmsObject
         {
           for (Iterator iter = m_children.iterator(); iter.hasNext();) 
           {
-            AQjmsObject child = (AQjmsObject) AQjmsUtil.get(iter);
+            AQjmsObject child = AQjmsUtil.get(iter);
             if (child != null) 
             {
               SYNCDBG("startAll","Calling start for: "+ child.getID());
@@ -466,7 +466,7 @@ public class AQjmsObject
         {
           for (Iterator iter = m_children.iterator(); iter.hasNext();) 
           {
-            AQjmsObject child = (AQjmsObject) AQjmsUtil.get(iter);
+            AQjmsObject child = AQjmsUtil.get(iter);
             if (child != null) 
             {
               SYNCDBG("stopAll","Calling stop for: " + child.getID());

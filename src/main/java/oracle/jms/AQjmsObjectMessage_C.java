@@ -116,7 +116,7 @@ public class AQjmsObjectMessage_C implements ORAData, ORADataFactory
      */
     public byte[] getBytesRaw() throws SQLException
     {
-        return (byte[]) (byte[])_struct.getAttribute(2);
+        return (byte[])_struct.getAttribute(2);
     }
 
 

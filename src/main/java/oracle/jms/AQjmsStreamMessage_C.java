@@ -77,7 +77,7 @@ public class AQjmsStreamMessage_C implements ORAData, ORADataFactory
 
   public byte[] getBytesRaw() throws SQLException
   {
-    return (byte[]) ((byte[]) _struct.getAttribute(2));
+    return (byte[]) _struct.getAttribute(2);
   }
 
   public void setBytesRaw(byte[] bytes_raw) throws SQLException
