@@ -824,8 +824,8 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
 
             // getBFILE reads the locator while the statement is open; the locator object is
             // returned to the caller, not stored on this instance.
-            _retval = (BFILE)(((OracleCallableStatement)__cs).getBFILE
-                (1));
+            _retval = ((OracleCallableStatement)__cs).getBFILE
+                (1);
             try { 
                 __cs.close();
             } 
@@ -858,8 +858,8 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                 }
                 __cs.executeUpdate();
 
-                _retval = (BFILE)(((OracleCallableStatement)__cs).getBFILE
-                    (1));
+                _retval = ((OracleCallableStatement)__cs).getBFILE
+                    (1);
                 try { 
                     __cs.close();
                 } 
@@ -991,8 +991,8 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
 
             // The BLOB locator is read while the statement is still open and is handed to the
             // caller as is.
-            _retval = (BLOB)(((OracleCallableStatement)__cs).getBLOB
-                (1));
+            _retval = ((OracleCallableStatement)__cs).getBLOB
+                (1);
             try { 
                 __cs.close();
             } 
@@ -1025,8 +1025,8 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                 }
                 __cs.executeUpdate();
 
-                _retval = (BLOB)(((OracleCallableStatement)__cs).getBLOB
-                    (1));
+                _retval = ((OracleCallableStatement)__cs).getBLOB
+                    (1);
                 try { 
                     __cs.close();
                 } 

@@ -897,7 +897,7 @@ import oracle.sql.ORADataFactory;
 
          // Overwrites the caller's c[0] with the output bytes, so the array serves as an in/out
          // holder.
-         c[0] = (byte[])cstmt.getBytes(3);
+         c[0] = cstmt.getBytes(3);
         // retrive the output params (and return value if function)
 
           this.copyStruct((oracle.ord.im.OrdVideo)cstmt.getORAData( 4,
@@ -960,7 +960,7 @@ import oracle.sql.ORADataFactory;
         // execute the statement
         cstmt.execute();
 
-          c[0] = (byte[])cstmt.getBytes(2);
+          c[0] = cstmt.getBytes(2);
         // retrive the output params (and return value if function)
 
           returnValue  = cstmt.getInt( 3);
