@@ -382,7 +382,7 @@ final class MediaRoutines
         p.put("SAMPLINGRATE", Math.round(f.getFormat().getSampleRate()));
         p.put("SAMPLESIZE", f.getFormat().getSampleSizeInBits());
         p.put("COMPRESSIONTYPE", f.getFormat().getEncoding().toString());
-        p.put("AUDIODURATION", f.getFrameLength() < 0 ? null : (int) Math.round(f.getFrameLength() / f.getFormat().getFrameRate()));
+        p.put("AUDIODURATION", f.getFrameLength() < 0 ? null : Math.round(f.getFrameLength() / f.getFormat().getFrameRate()));
       }
       else
         throw unsupported(c, "reading the properties of " + object.getSQLTypeName() + " content");

@@ -131,8 +131,8 @@ public class OwmaApp extends WebApplication
 	  Dimension screensize;
 	  screensize = Toolkit.getDefaultToolkit().getScreenSize();
 
-	  int x = (int)(screensize.width/2) - (int)(Frame.getSize().width/2);
-	  int y = (int)(screensize.height/2) - (int)(Frame.getSize().height/2);
+	  int x = screensize.width/2 - Frame.getSize().width/2;
+	  int y = screensize.height/2 - Frame.getSize().height/2;
 
 	  Frame.setBounds(x,y,Frame.getSize().width,Frame.getSize().height);
 	  Frame.setLocation(new Point(x,y));
