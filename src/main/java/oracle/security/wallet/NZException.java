@@ -15,23 +15,23 @@ public class NZException
         return this.error;
     }
 
-    public NZException(int paramInt)
+    public NZException(int error)
     {
-        this.error = paramInt;
+        this.error = error;
     }
 
     public NZException()
     {
     }
 
-    public NZException(String paramString, int paramInt)
+    public NZException(String message, int error)
     {
-        super(paramString);
-        this.error = paramInt;
+        super(message);
+        this.error = error;
     }
 
-    public NZException(String paramString)
+    public NZException(String message)
     {
-        super(paramString);
+        super(message);
     }
 }

@@ -17,11 +17,11 @@ public abstract class NZIdentity
         return "RSA";
     }
 
-    private void bindPersona(byte[] paramArrayOfByte, NZPersona paramNZPersona)
+    private void bindPersona(byte[] identityPtr, NZPersona persona)
         throws NZException
     {
-        this.myIdentityPtr = paramArrayOfByte;
-        this.myPersona = paramNZPersona;
+        this.myIdentityPtr = identityPtr;
+        this.myPersona = persona;
     }
 
     public String getDN()
@@ -62,7 +62,7 @@ public abstract class NZIdentity
         this.PERSONA_INDEX = 0;
     }
 
-    protected NZIdentity(byte[] paramArrayOfByte)
+    protected NZIdentity(byte[] identityPtr)
         throws NZException
     {
         this.myDN = null;
@@ -74,14 +74,14 @@ public abstract class NZIdentity
         this.myKeyPairCount = 0;
         this.myPersona = null;
         this.PERSONA_INDEX = 0;
-        if (null == paramArrayOfByte)
+        if (null == identityPtr)
         {
             throw new NZException("Identity ptr is null!");
         }
-        loadIdentityFromCache(paramArrayOfByte);
+        loadIdentityFromCache(identityPtr);
     }
 
-    protected NZIdentity(byte[] paramArrayOfByte, NZPersona paramNZPersona)
+    protected NZIdentity(byte[] identityPtr, NZPersona persona)
         throws NZException
     {
         this.myDN = null;
@@ -93,11 +93,11 @@ public abstract class NZIdentity
         this.myKeyPairCount = 0;
         this.myPersona = null;
         this.PERSONA_INDEX = 0;
-        if (null == paramArrayOfByte)
+        if (null == identityPtr)
         {
             throw new NZException("Identity ptr is null!");
         }
-        bindPersona(paramArrayOfByte, paramNZPersona);
+        bindPersona(identityPtr, persona);
     }
 
     byte[] getIdentityPtr()
@@ -105,17 +105,17 @@ public abstract class NZIdentity
         return this.myIdentityPtr;
     }
 
-    private void loadIdentityFromCache(byte[] paramArrayOfByte)
+    private void loadIdentityFromCache(byte[] identityPtr)
         throws NZException
     {
-        IdentityCache localIdentityCache = NZNative.getIdentityCache(paramArrayOfByte);
-        this.myDN = localIdentityCache.myDN;
-        this.myComment = localIdentityCache.myComment;
-        this.myIdentityType = localIdentityCache.myIdentityType;
-        this.myKeySize = localIdentityCache.myKeySize;
-        this.myKeyUsage = localIdentityCache.myKeyUsage;
-        this.myIdentityPtr = paramArrayOfByte;
-        this.myKeyPairCount = localIdentityCache.myKeyPairCount;
+        IdentityCache cache = NZNative.getIdentityCache(identityPtr);
+        this.myDN = cache.myDN;
+        this.myComment = cache.myComment;
+        this.myIdentityType = cache.myIdentityType;
+        this.myKeySize = cache.myKeySize;
+        this.myKeyUsage = cache.myKeyUsage;
+        this.myIdentityPtr = identityPtr;
+        this.myKeyPairCount = cache.myKeyPairCount;
     }
 
     public abstract String toB64Format()
@@ -133,11 +133,11 @@ public abstract class NZIdentity
 
     public String toString()
     {
-        StringBuffer localStringBuffer = new StringBuffer();
-        localStringBuffer.append("DN: " + this.myDN);
-        localStringBuffer.append("\tComment: " + this.myComment);
-        localStringBuffer.append("\tIdentType: " + this.myIdentityType);
-        localStringBuffer.append("\tKeysize: " + this.myKeySize);
-        return localStringBuffer.toString();
+        StringBuffer buf = new StringBuffer();
+        buf.append("DN: " + this.myDN);
+        buf.append("\tComment: " + this.myComment);
+        buf.append("\tIdentType: " + this.myIdentityType);
+        buf.append("\tKeysize: " + this.myKeySize);
+        return buf.toString();
     }
 }

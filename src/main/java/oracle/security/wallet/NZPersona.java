@@ -14,24 +14,24 @@ public class NZPersona
     OracleWalletPersona myPersonaPtr2;
     private byte[] myPersonaPtr;
 
-    public NZPersona(OracleWalletPersona paramPersona)
+    public NZPersona(OracleWalletPersona persona)
         throws NZException
     {
-        if (null == paramPersona)
+        if (null == persona)
         {
             throw new NZException("Persona ptr is null!");
         }
-        this.myPersonaPtr2 = paramPersona;
+        this.myPersonaPtr2 = persona;
     }
 
-    public NZPersona(byte[] paramArrayOfByte)
+    public NZPersona(byte[] personaPtr)
         throws NZException
     {
-        if (null == paramArrayOfByte)
+        if (null == personaPtr)
         {
             throw new NZException("Persona ptr is null!");
         }
-        this.myPersonaPtr = paramArrayOfByte;
+        this.myPersonaPtr = personaPtr;
     }
 
     public String getName()
@@ -76,37 +76,37 @@ public class NZPersona
 
     public String toString()
     {
-        StringBuffer localStringBuffer = new StringBuffer();
-        localStringBuffer.append("Persona: " + getName() + "\n");
+        StringBuffer buf = new StringBuffer();
+        buf.append("Persona: " + getName() + "\n");
         if (null == this.myPersonaPtr2)
         {
-            return localStringBuffer.toString();
+            return buf.toString();
         }
         try
         {
             String[] aliases = this.myPersonaPtr2.getCertAliases();
             for (int i = 0; i < aliases.length; i++)
             {
-                localStringBuffer.append("Certificate " + aliases[i] + ": "
+                buf.append("Certificate " + aliases[i] + ": "
                         + new NZCertificate(aliases[i].getBytes(), this, "NZDST_CERTIFICATE") + "\n");
             }
             aliases = this.myPersonaPtr2.getTrustpointAliases();
             for (int i = 0; i < aliases.length; i++)
             {
-                localStringBuffer.append("Trusted certificate " + aliases[i] + ": "
+                buf.append("Trusted certificate " + aliases[i] + ": "
                         + new NZCertificate(aliases[i].getBytes(), this, "NZDST_CLEAR_PTP") + "\n");
             }
             aliases = this.myPersonaPtr2.getCertReqAliases();
             for (int i = 0; i < aliases.length; i++)
             {
-                localStringBuffer.append("Certificate request " + aliases[i] + ": "
+                buf.append("Certificate request " + aliases[i] + ": "
                         + new NZCertReq(aliases[i].getBytes(), this, "NZDST_CERTREQ") + "\n");
             }
         }
-        catch (NZException localNZException)
+        catch (NZException e)
         {
-            localStringBuffer.append(localNZException.getMessage());
+            buf.append(e.getMessage());
         }
-        return localStringBuffer.toString();
+        return buf.toString();
     }
 }
