@@ -14,15 +14,15 @@ public class DNCheck
     {
     }
 
-    private String tokenToString(int paramInt)
+    private String tokenToString(int token)
     {
         String str = "";
-        if (-3 == paramInt)
+        if (-3 == token)
             str = this.tokenizer.sval;
-        else if (-2 == paramInt)
+        else if (-2 == token)
             str = Double.toString(this.tokenizer.nval);
         else
-            str = str + (char) paramInt;
+            str = str + (char) token;
 
         return str;
     }
@@ -30,26 +30,26 @@ public class DNCheck
     private boolean parsePairs()
         throws java.io.IOException
     {
-        int j = nextToken(); // Get Key token
+        int token = nextToken(); // Get Key token
 
-        while ((10 != j) && (-1 != j))
+        while ((10 != token) && (-1 != token))
         {
-            String str1 = tokenToString(j);
+            String key = tokenToString(token);
 
-            j = nextToken(); // Get Operator token
-            if (-1 == j)
+            token = nextToken(); // Get Operator token
+            if (-1 == token)
                 return false;
-            String str2 = tokenToString(j).trim();
+            String operator = tokenToString(token).trim();
 
-            j = nextToken(); // Get Value token
-            if (-1 == j)
+            token = nextToken(); // Get Value token
+            if (-1 == token)
                 return false;
-            String str3 = tokenToString(j);
+            String value = tokenToString(token);
 
-            if (0 == str2.compareTo("="))
+            if (0 == operator.compareTo("="))
             {
                 // Parsing for this pair is done, get next KEY
-                j = nextToken();
+                token = nextToken();
             }
             else
             {
@@ -82,9 +82,9 @@ public class DNCheck
             initTokenizer();
             ret = parsePairs();
         }
-        catch (Exception localIOException)
+        catch (Exception e)
         {
-            AdminTRACE.f(localIOException);
+            AdminTRACE.f(e);
             ret = false;
         }
         return ret;
@@ -103,27 +103,27 @@ public class DNCheck
         this.tokenizer.wordChars(' ', ' ');
     }
 
-    public static void main(String paramArrayOfString[])
+    public static void main(String args[])
     {
-        DNCheck localDNCheck = new DNCheck();
+        DNCheck check = new DNCheck();
 
-        if ((0 != paramArrayOfString.length) && (null != paramArrayOfString[0]))
-            localDNCheck.dn = paramArrayOfString[0];
+        if ((0 != args.length) && (null != args[0]))
+            check.dn = args[0];
         else
         {
             System.out.println("Provide DN String input. Exiting..");
             System.exit(-2);
         }
-        boolean bool = localDNCheck.validate();
-        String str = (bool == true) ? "TRUE" : "FALSE";
+        boolean valid = check.validate();
+        String str = (valid == true) ? "TRUE" : "FALSE";
         System.out.println("DN String Validation returned: " + str);
 
         System.out.println("End of parsing");
     }
 
-    public DNCheck(String paramString)
+    public DNCheck(String dn)
     {
-        this.dn = paramString;
+        this.dn = dn;
     }
 
     private String dn;
