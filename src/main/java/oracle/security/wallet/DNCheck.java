@@ -71,7 +71,6 @@ public class DNCheck
     public boolean validate()
     {
         boolean ret = false;
-        int j = 0;
 
         try
         {
