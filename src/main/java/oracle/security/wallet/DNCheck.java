@@ -17,9 +17,9 @@ public class DNCheck
     private String tokenToString(int token)
     {
         String str = "";
-        if (-3 == token)
+        if (StreamTokenizer.TT_WORD == token)
             str = this.tokenizer.sval;
-        else if (-2 == token)
+        else if (StreamTokenizer.TT_NUMBER == token)
             str = Double.toString(this.tokenizer.nval);
         else
             str = str + (char) token;
@@ -32,17 +32,17 @@ public class DNCheck
     {
         int token = nextToken(); // Get Key token
 
-        while ((10 != token) && (-1 != token))
+        while ((StreamTokenizer.TT_EOL != token) && (StreamTokenizer.TT_EOF != token))
         {
             String key = tokenToString(token);
 
             token = nextToken(); // Get Operator token
-            if (-1 == token)
+            if (StreamTokenizer.TT_EOF == token)
                 return false;
             String operator = tokenToString(token).trim();
 
             token = nextToken(); // Get Value token
-            if (-1 == token)
+            if (StreamTokenizer.TT_EOF == token)
                 return false;
             String value = tokenToString(token);
 
