@@ -3,7 +3,7 @@ package oracle.security.wallet;
 public class NZException
     extends Exception
 {
-    public int error = 28750;
+    public int error = NZERROR_GENERIC;
     public static final int NZERROR_GENERIC = 28750;
     public static final int NZERROR_PKCS11_TOKEN_NOT_FOUND = 43001;
     public static final int NZERROR_PKCS11_LIBRARY_NOT_FOUND = 43000;
