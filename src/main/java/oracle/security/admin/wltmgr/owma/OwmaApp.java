@@ -126,16 +126,16 @@ public class OwmaApp extends WebApplication
 *      Method: centerWindow()
 * Description: Center the top-level window of this application.
 *****************************************************************************/
-  public void centerWindow(Window Frame)
+  public void centerWindow(Window window)
   {
 	  Dimension screensize;
 	  screensize = Toolkit.getDefaultToolkit().getScreenSize();
 
-	  int x = screensize.width/2 - Frame.getSize().width/2;
-	  int y = screensize.height/2 - Frame.getSize().height/2;
+	  int x = screensize.width/2 - window.getSize().width/2;
+	  int y = screensize.height/2 - window.getSize().height/2;
 
-	  Frame.setBounds(x,y,Frame.getSize().width,Frame.getSize().height);
-	  Frame.setLocation(new Point(x,y));
+	  window.setBounds(x,y,window.getSize().width,window.getSize().height);
+	  window.setLocation(new Point(x,y));
 
   } // centerWindow(Window)
 /*****************************************************************************/
