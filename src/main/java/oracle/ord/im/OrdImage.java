@@ -24,9 +24,9 @@ public class OrdImage extends OrdImageBase
     return super.get_Source();
   }
 
-  void setSourceObject(OrdSource Source) throws SQLException
+  void setSourceObject(OrdSource source) throws SQLException
   {
-    super.set_Source(Source);
+    super.set_Source(source);
   }
 
   public void copyStruct( OrdImageBase imageObj ) throws SQLException
@@ -271,29 +271,29 @@ public class OrdImage extends OrdImageBase
 
   public void importData(byte[][] ctx) throws SQLException
   {
-      String sqlCommand1 = "declare  obj ordsys.OrdImage;"+
+      String sqlCommand = "declare  obj ordsys.OrdImage;"+
                            " begin "+
                            "   obj := ?;"+
                            "   obj.import(?);"+
                            " ? := obj;"+
                            " end;" ;
 
-      OracleCallableStatement cs1 = null;
+      OracleCallableStatement cs = null;
       OrdImage temp = null;
 
       try {
-          cs1 = (OracleCallableStatement) getConnection().prepareCall( sqlCommand1 );
-          cs1.setORAData(1,this);
-          cs1.setBytes(2,ctx[0]);
-          cs1.registerOutParameter(2, OracleTypes.VARBINARY);
-          cs1.registerOutParameter(3,OracleTypes.STRUCT,"ORDSYS.ORDIMAGE");
-          cs1.execute();
-          ctx[0] = cs1.getBytes(2);
-          temp = (OrdImage)cs1.getORAData(3,OrdImage.getORADataFactory() );
+          cs = (OracleCallableStatement) getConnection().prepareCall( sqlCommand );
+          cs.setORAData(1,this);
+          cs.setBytes(2,ctx[0]);
+          cs.registerOutParameter(2, OracleTypes.VARBINARY);
+          cs.registerOutParameter(3,OracleTypes.STRUCT,"ORDSYS.ORDIMAGE");
+          cs.execute();
+          ctx[0] = cs.getBytes(2);
+          temp = (OrdImage)cs.getORAData(3,OrdImage.getORADataFactory() );
       }finally
         {
-   	  if( cs1 != null )
-            cs1.close();
+   	  if( cs != null )
+            cs.close();
 	}
  
   
@@ -342,7 +342,7 @@ public class OrdImage extends OrdImageBase
                   throws SQLException
   {
     int res = 0;
-    String sqlCommand1 = "declare  obj ordsys.OrdImage;  "+
+    String sqlCommand = "declare  obj ordsys.OrdImage;  "+
                          " res INTEGER;  "+
                          " begin "+
                          "   obj := ?; "+
@@ -353,18 +353,18 @@ public class OrdImage extends OrdImageBase
                          " ? := res; "+
                          " end;";
 
-      OracleCallableStatement cs1 = null;
+      OracleCallableStatement cs = null;
 
       try {
-	  cs1 = (OracleCallableStatement) getConnection().prepareCall( sqlCommand1 );
-	  cs1.setORAData(1,this);
-	  cs1.registerOutParameter(2,OracleTypes.INTEGER);
-	  cs1.execute();
-	  res = cs1.getInt(2);
+	  cs = (OracleCallableStatement) getConnection().prepareCall( sqlCommand );
+	  cs.setORAData(1,this);
+	  cs.registerOutParameter(2,OracleTypes.INTEGER);
+	  cs.execute();
+	  res = cs.getInt(2);
       } finally 
         {
-	  if (cs1 != null)
-	     cs1.close();
+	  if (cs != null)
+	     cs.close();
         }
       if( res == 1 )
         return true;
@@ -385,7 +385,7 @@ public class OrdImage extends OrdImageBase
 
   public void copy(OrdImage destObj) throws SQLException
   {
-    String sqlCommand1 =
+    String sqlCommand =
     (" DECLARE "+
      " obj     ORDSYS.ORDImage; "+
      " destObj ORDSYS.ORDImage; "+
@@ -397,20 +397,20 @@ public class OrdImage extends OrdImageBase
      " END ; ") ;
 
       OrdImage temp;
-      OracleCallableStatement cs1 = null;
+      OracleCallableStatement cs = null;
 
       try {
-        cs1 = (OracleCallableStatement) getConnection().prepareCall(sqlCommand1);
-        cs1.setORAData(1,this);
-        cs1.setORAData(2,destObj);
-        cs1.registerOutParameter(3,OracleTypes.STRUCT,"ORDSYS.ORDIMAGE");
-        cs1.execute();
-        temp = (OrdImage)cs1.getORAData(3,OrdImage.getORADataFactory() );
+        cs = (OracleCallableStatement) getConnection().prepareCall(sqlCommand);
+        cs.setORAData(1,this);
+        cs.setORAData(2,destObj);
+        cs.registerOutParameter(3,OracleTypes.STRUCT,"ORDSYS.ORDIMAGE");
+        cs.execute();
+        temp = (OrdImage)cs.getORAData(3,OrdImage.getORADataFactory() );
       }finally
         {
 	  destObj.__onn = super.__onn;
-          if( cs1 != null )
-            cs1.close();
+          if( cs != null )
+            cs.close();
         }
 
       destObj.copyStruct(temp);
@@ -421,7 +421,7 @@ public class OrdImage extends OrdImageBase
   {
 
     // quotes are doubled so the value stays inside the PL/SQL string literal
-    String sqlCommand1 =
+    String sqlCommand =
     (" DECLARE "+
      " obj     ORDSYS.ORDImage; "+
      " destObj ORDSYS.ORDImage; "+
@@ -433,19 +433,19 @@ public class OrdImage extends OrdImageBase
      " END ; ") ;
 
       OrdImage temp;
-      OracleCallableStatement cs1 = null;
+      OracleCallableStatement cs = null;
 
       try {
-        cs1 = (OracleCallableStatement) getConnection().prepareCall(sqlCommand1);
-        cs1.setORAData(1,this);
-        cs1.setORAData(2,destObj);
-        cs1.registerOutParameter(3,OracleTypes.STRUCT,"ORDSYS.ORDIMAGE");
-        cs1.execute();
-        temp = (OrdImage)cs1.getORAData(3,OrdImage.getORADataFactory() );
+        cs = (OracleCallableStatement) getConnection().prepareCall(sqlCommand);
+        cs.setORAData(1,this);
+        cs.setORAData(2,destObj);
+        cs.registerOutParameter(3,OracleTypes.STRUCT,"ORDSYS.ORDIMAGE");
+        cs.execute();
+        temp = (OrdImage)cs.getORAData(3,OrdImage.getORADataFactory() );
       }finally
         {
-          if( cs1 != null )
-            cs1.close();
+          if( cs != null )
+            cs.close();
         }
 
     destObj.copyStruct(temp);
@@ -454,7 +454,7 @@ public class OrdImage extends OrdImageBase
 
   public oracle.xdb.XMLType[] getMetadata( String format ) throws SQLException
   {
-    String sqlCommand1 =
+    String sqlCommand =
     (" DECLARE "+
      " metav SYS.XMLSEQUENCETYPE; "+
      " obj   ORDSYS.ORDImage; "+
@@ -478,32 +478,32 @@ public class OrdImage extends OrdImageBase
      " ? := cnt; " +
      " END ; ") ;
 
-      OracleCallableStatement cs1 = null;
+      OracleCallableStatement cs = null;
       oracle.xdb.XMLType [] xmlObjs = null;
 
       try {
-        cs1 = (OracleCallableStatement) getConnection().prepareCall(sqlCommand1);
-        cs1.setORAData(1,this);
-        cs1.registerOutParameter( 2,OracleTypes.OPAQUE, "SYS.XMLTYPE" );
-        cs1.registerOutParameter( 3,OracleTypes.OPAQUE, "SYS.XMLTYPE" );
-        cs1.registerOutParameter( 4,OracleTypes.OPAQUE, "SYS.XMLTYPE" );
-        cs1.registerOutParameter( 5,OracleTypes.OPAQUE, "SYS.XMLTYPE" );
-        cs1.registerOutParameter( 6,OracleTypes.INTEGER );
-        cs1.execute();
+        cs = (OracleCallableStatement) getConnection().prepareCall(sqlCommand);
+        cs.setORAData(1,this);
+        cs.registerOutParameter( 2,OracleTypes.OPAQUE, "SYS.XMLTYPE" );
+        cs.registerOutParameter( 3,OracleTypes.OPAQUE, "SYS.XMLTYPE" );
+        cs.registerOutParameter( 4,OracleTypes.OPAQUE, "SYS.XMLTYPE" );
+        cs.registerOutParameter( 5,OracleTypes.OPAQUE, "SYS.XMLTYPE" );
+        cs.registerOutParameter( 6,OracleTypes.INTEGER );
+        cs.execute();
 
-	int nDocs = cs1.getInt( 6 );
+	int nDocs = cs.getInt( 6 );
 	xmlObjs = new oracle.xdb.XMLType[ nDocs ];
 	for( int i = 0; i < nDocs && i < 4; i++ )
 	  {
 	    xmlObjs[i] =
 	      oracle.xdb.XMLType.createXML(
-		(oracle.sql.OPAQUE)(cs1.getObject( 2+i )) );
+		(oracle.sql.OPAQUE)(cs.getObject( 2+i )) );
           }
 
       }finally
         {
-          if( cs1 != null )
-            cs1.close();
+          if( cs != null )
+            cs.close();
         }
 
     return xmlObjs;
