@@ -492,11 +492,11 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
     }
     
     /**
-     * Calls the EXPORT member procedure on this object. p1[0] travels IN OUT as RAW at :2, and p2,
-     * p3 and p4 are strings at :3 to :5. Returns the updated object; p1 must be an array with at
+     * Calls the EXPORT member procedure on this object. ctx[0] travels IN OUT as RAW at :2, and desttype,
+     * destlocation and destname are strings at :3 to :5. Returns the updated object; ctx must be an array with at
      * least one element.
      */
-    OrdImage _export(byte[][] p1,String p2,String p3,String p4) throws SQLException {         
+    OrdImage _export(byte[][] ctx,String desttype,String destlocation,String destname) throws SQLException {         
         java.sql.PreparedStatement __cs = null;
         try { 
             Connection __jc = this.getConnection();
@@ -518,37 +518,37 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
             ((OracleCallableStatement)__cs).registerOutParameter
                   (2,OracleTypes.RAW);
-            // A null p1[0] is bound as a typed NULL RAW. Otherwise its bytes are sent. Position 2
+            // A null ctx[0] is bound as a typed NULL RAW. Otherwise its bytes are sent. Position 2
             // was registered as an OUT RAW just before, so it is IN OUT.
-            if (p1[0] == null) {
+            if (ctx[0] == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (2,OracleTypes.RAW);
             } else {
                 ((OracleCallableStatement)__cs).setBytes
-                    (2,p1[0]);
+                    (2,ctx[0]);
             }
             // Each string argument becomes a typed NULL VARCHAR when it is null, so null is passed
             // to the procedure instead of failing the bind.
-            if (p2 == null) {
+            if (desttype == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (3,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (3,p2);
+                    (3,desttype);
             }
-            if (p3 == null) {
+            if (destlocation == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (4,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (4,p3);
+                    (4,destlocation);
             }
-            if (p4 == null) {
+            if (destname == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (5,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (5,p4);
+                    (5,destname);
             }
             // One execution both sends the inputs and fills the object at :1 and the RAW at :2.
             __cs.executeUpdate();
@@ -558,10 +558,10 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             OrdImage _retval = 
                 (OrdImage)((OracleCallableStatement)__cs).
                 getORAData(1, OrdImage.getORADataFactory());
-            // p1[0] is overwritten with what the procedure leaves at :2, which may be null. For
-            // example, passing p1 = new byte[1][] sends NULL and afterwards p1[0] holds the
+            // ctx[0] is overwritten with what the procedure leaves at :2, which may be null. For
+            // example, passing ctx = new byte[1][] sends NULL and afterwards ctx[0] holds the
             // returned bytes.
-            p1[0] = ((OracleCallableStatement)__cs).getBytes
+            ctx[0] = ((OracleCallableStatement)__cs).getBytes
                 (2);
             try { 
                 __cs.close();
@@ -573,7 +573,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
         catch (SQLException e) {
             if (__cs == null) throw e;
             try {
-                // Close first, then re-run only if a DataSource exists; p1[0] still holds the
+                // Close first, then re-run only if a DataSource exists; ctx[0] still holds the
                 // caller's original bytes at this point because the first attempt threw before
                 // overwriting it.
                 __cs.close();
@@ -598,42 +598,42 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                 }
                 ((OracleCallableStatement)__cs).registerOutParameter
                       (2,OracleTypes.RAW);
-                if (p1[0] == null) {
+                if (ctx[0] == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (2,OracleTypes.RAW);
                 } else {
                     ((OracleCallableStatement)__cs).setBytes
-                        (2,p1[0]);
+                        (2,ctx[0]);
                 }
-                if (p2 == null) {
+                if (desttype == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (3,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (3,p2);
+                        (3,desttype);
                 }
-                if (p3 == null) {
+                if (destlocation == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (4,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (4,p3);
+                        (4,destlocation);
                 }
-                if (p4 == null) {
+                if (destname == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (5,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (5,p4);
+                        (5,destname);
                 }
                 __cs.executeUpdate();
 
                 OrdImage _retval = 
                     (OrdImage)((OracleCallableStatement)__cs).
                     getORAData(1, OrdImage.getORADataFactory());
-                // p1[0] is updated only after the second execution succeeds. A failing retry
+                // ctx[0] is updated only after the second execution succeeds. A failing retry
                 // leaves the caller's array unchanged.
-                p1[0] = ((OracleCallableStatement)__cs).getBytes
+                ctx[0] = ((OracleCallableStatement)__cs).getBytes
                     (2);
                 try { 
                     __cs.close();
@@ -1209,16 +1209,16 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
     }
     
     /**
-     * Calls the GETDICOMMETADATA member function on this object with p1 as its VARCHAR argument at
+     * Calls the GETDICOMMETADATA member function on this object with options as its VARCHAR argument at
      * :3. Returns the XMLType result, or null if the database returns NULL.
      */
-    XMLType _getDicomMetadata(String p1) throws SQLException {  
+    XMLType _getDicomMetadata(String options) throws SQLException {  
         OrdImageBase obj = OrdImageBase.this;
         XMLType _retval = null;
         java.sql.PreparedStatement __cs = null;
         try { 
             Connection __jc = this.getConnection();
-            // Result at :1, this object IN at :2, and p1 at :3.
+            // Result at :1, this object IN at :2, and options at :3.
             __cs = __jc.prepareCall
                       ("BEGIN "
                       + ":1 := :2 .GETDICOMMETADATA(:3 ); END;"
@@ -1233,14 +1233,14 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                 ((OracleCallableStatement)__cs).setORAData
                     (2, obj);
             }
-            // A null p1 is bound as a typed NULL VARCHAR, so the function receives NULL rather
+            // A null options is bound as a typed NULL VARCHAR, so the function receives NULL rather
             // than the call failing on an unset bind.
-            if (p1 == null) {
+            if (options == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (3,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (3,p1);
+                    (3,options);
             }
             // Single execution; the XMLType result is available only until the statement is
             // closed.
@@ -1280,12 +1280,12 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                     ((OracleCallableStatement)__cs).setORAData
                         (2, obj);
                 }
-                if (p1 == null) {
+                if (options == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (3,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (3,p1);
+                        (3,options);
                 }
                 __cs.executeUpdate();
 
@@ -2211,11 +2211,11 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
     }
     
     /**
-     * Calls the IMPORT member procedure on this object, bound IN OUT at :1, with p1[0] as an IN
-     * OUT RAW at :2. Returns the updated object and writes the returned RAW back into p1[0]. p1
+     * Calls the IMPORT member procedure on this object, bound IN OUT at :1, with ctx[0] as an IN
+     * OUT RAW at :2. Returns the updated object and writes the returned RAW back into ctx[0]. ctx
      * needs at least one element.
      */
-    OrdImage _importData(byte[][] p1) throws SQLException {  
+    OrdImage _importData(byte[][] ctx) throws SQLException {  
         java.sql.PreparedStatement __cs = null;
         try { 
             Connection __jc = this.getConnection();
@@ -2236,14 +2236,14 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             }
             ((OracleCallableStatement)__cs).registerOutParameter
                   (2,OracleTypes.RAW);
-            // A null p1[0] is sent as a typed NULL RAW; either way, position 2 was registered as
+            // A null ctx[0] is sent as a typed NULL RAW; either way, position 2 was registered as
             // OUT just above.
-            if (p1[0] == null) {
+            if (ctx[0] == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (2,OracleTypes.RAW);
             } else {
                 ((OracleCallableStatement)__cs).setBytes
-                    (2,p1[0]);
+                    (2,ctx[0]);
             }
             // A single execution updates both the object at :1 and the RAW at :2.
             __cs.executeUpdate();
@@ -2253,9 +2253,9 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             OrdImage _retval = 
                 (OrdImage)((OracleCallableStatement)__cs).
                 getORAData(1, OrdImage.getORADataFactory());
-            // p1[0] is replaced with the RAW left at :2, which may be null. A byte array the
+            // ctx[0] is replaced with the RAW left at :2, which may be null. A byte array the
             // caller still holds elsewhere is not changed.
-            p1[0] = ((OracleCallableStatement)__cs).getBytes
+            ctx[0] = ((OracleCallableStatement)__cs).getBytes
                 (2);
             try { 
                 __cs.close();
@@ -2267,7 +2267,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
         catch (SQLException e) {
             if (__cs == null) throw e;
             try {
-                // Close first; without a DataSource the error propagates and p1[0] is untouched.
+                // Close first; without a DataSource the error propagates and ctx[0] is untouched.
                 __cs.close();
                 if (__dataSource == null)
                     throw e;
@@ -2290,20 +2290,20 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                 }
                 ((OracleCallableStatement)__cs).registerOutParameter
                       (2,OracleTypes.RAW);
-                if (p1[0] == null) {
+                if (ctx[0] == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (2,OracleTypes.RAW);
                 } else {
                     ((OracleCallableStatement)__cs).setBytes
-                        (2,p1[0]);
+                        (2,ctx[0]);
                 }
                 __cs.executeUpdate();
 
                 OrdImage _retval = 
                     (OrdImage)((OracleCallableStatement)__cs).
                     getORAData(1, OrdImage.getORADataFactory());
-                // p1[0] is written only after the retry succeeds.
-                p1[0] = ((OracleCallableStatement)__cs).getBytes
+                // ctx[0] is written only after the retry succeeds.
+                ctx[0] = ((OracleCallableStatement)__cs).getBytes
                     (2);
                 try { 
                     __cs.close();
@@ -2488,11 +2488,11 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
     }
     
     /**
-     * Calls the IMPORTFROM member procedure on this object, IN OUT at :1, with p1[0] as IN OUT RAW
-     * at :2 and the strings p2 to p4 at :3 to :5. Returns the updated object and writes the RAW
-     * back into p1[0].
+     * Calls the IMPORTFROM member procedure on this object, IN OUT at :1, with ctx[0] as IN OUT RAW
+     * at :2 and the strings srctype, srclocation and srcname at :3 to :5. Returns the updated object and writes the RAW
+     * back into ctx[0].
      */
-    OrdImage _importFrom(byte[][] p1,String p2,String p3,String p4) throws SQLException {         
+    OrdImage _importFrom(byte[][] ctx,String srctype,String srclocation,String srcname) throws SQLException {         
         java.sql.PreparedStatement __cs = null;
         try { 
             Connection __jc = this.getConnection();
@@ -2515,35 +2515,35 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                   (2,OracleTypes.RAW);
             // The input RAW, or a typed NULL, for position 2, which was registered as OUT
             // beforehand.
-            if (p1[0] == null) {
+            if (ctx[0] == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (2,OracleTypes.RAW);
             } else {
                 ((OracleCallableStatement)__cs).setBytes
-                    (2,p1[0]);
+                    (2,ctx[0]);
             }
             // Null strings are bound as typed NULL VARCHAR values so that the procedure receives
             // NULL.
-            if (p2 == null) {
+            if (srctype == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (3,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (3,p2);
+                    (3,srctype);
             }
-            if (p3 == null) {
+            if (srclocation == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (4,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (4,p3);
+                    (4,srclocation);
             }
-            if (p4 == null) {
+            if (srcname == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (5,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (5,p4);
+                    (5,srcname);
             }
             // One execution updates the object at :1 and the RAW at :2.
             __cs.executeUpdate();
@@ -2552,8 +2552,8 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             OrdImage _retval = 
                 (OrdImage)((OracleCallableStatement)__cs).
                 getORAData(1, OrdImage.getORADataFactory());
-            // p1[0] takes whatever RAW the procedure left, null included.
-            p1[0] = ((OracleCallableStatement)__cs).getBytes
+            // ctx[0] takes whatever RAW the procedure left, null included.
+            ctx[0] = ((OracleCallableStatement)__cs).getBytes
                 (2);
             try { 
                 __cs.close();
@@ -2588,41 +2588,41 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                 }
                 ((OracleCallableStatement)__cs).registerOutParameter
                       (2,OracleTypes.RAW);
-                if (p1[0] == null) {
+                if (ctx[0] == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (2,OracleTypes.RAW);
                 } else {
                     ((OracleCallableStatement)__cs).setBytes
-                        (2,p1[0]);
+                        (2,ctx[0]);
                 }
-                if (p2 == null) {
+                if (srctype == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (3,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (3,p2);
+                        (3,srctype);
                 }
-                if (p3 == null) {
+                if (srclocation == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (4,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (4,p3);
+                        (4,srclocation);
                 }
-                if (p4 == null) {
+                if (srcname == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (5,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (5,p4);
+                        (5,srcname);
                 }
                 __cs.executeUpdate();
 
                 OrdImage _retval = 
                     (OrdImage)((OracleCallableStatement)__cs).
                     getORAData(1, OrdImage.getORADataFactory());
-                // p1[0] changes only after a successful second execution.
-                p1[0] = ((OracleCallableStatement)__cs).getBytes
+                // ctx[0] changes only after a successful second execution.
+                ctx[0] = ((OracleCallableStatement)__cs).getBytes
                     (2);
                 try { 
                     __cs.close();
@@ -2934,10 +2934,10 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
     }
     
     /**
-     * Calls the PROCESS member procedure on this object, IN OUT at :1, with p1 as the VARCHAR
+     * Calls the PROCESS member procedure on this object, IN OUT at :1, with command as the VARCHAR
      * argument at :2. Returns the processed object as a new OrdImage.
      */
-    OrdImage _process(String p1) throws SQLException {         
+    OrdImage _process(String command) throws SQLException {         
         java.sql.PreparedStatement __cs = null;
         try { 
             Connection __jc = this.getConnection();
@@ -2956,15 +2956,15 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                 ((OracleCallableStatement)__cs).setORAData
                     (1, obj);
             }
-            // A null p1 is bound as a typed NULL VARCHAR, so the procedure receives NULL.
-            if (p1 == null) {
+            // A null command is bound as a typed NULL VARCHAR, so the procedure receives NULL.
+            if (command == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (2,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (2,p1);
+                    (2,command);
             }
-            // The object at :1 comes back changed; p1 is IN only and is not read back.
+            // The object at :1 comes back changed; command is IN only and is not read back.
             __cs.executeUpdate();
 
             // Only the returned object reflects the processing; this instance's struct stays as it
@@ -3002,12 +3002,12 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                     ((OracleCallableStatement)__cs).setORAData
                         (1, obj);
                 }
-                if (p1 == null) {
+                if (command == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (2,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (2,p1);
+                        (2,command);
                 }
                 __cs.executeUpdate();
 
@@ -3559,10 +3559,10 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
     }
     
     /**
-     * Calls the PUTMETADATA member procedure on this object, IN OUT at :1, with XMLType p1 at :2
-     * and strings p2 and p3 at :3 and :4. Returns the updated object as a new OrdImage.
+     * Calls the PUTMETADATA member procedure on this object, IN OUT at :1, with XMLType metadata at :2
+     * and strings format and method at :3 and :4. Returns the updated object as a new OrdImage.
      */
-    OrdImage _putMetadata(XMLType p1,String p2,String p3) throws SQLException {         
+    OrdImage _putMetadata(XMLType metadata,String format,String method) throws SQLException {         
         java.sql.PreparedStatement __cs = null;
         try { 
             Connection __jc = this.getConnection();
@@ -3581,29 +3581,29 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                 ((OracleCallableStatement)__cs).setORAData
                     (1, obj);
             }
-            // A null p1 is bound as an OPAQUE NULL named SYS.XMLTYPE; a non-null one is bound
+            // A null metadata is bound as an OPAQUE NULL named SYS.XMLTYPE; a non-null one is bound
             // through its ORAData conversion.
-            if (p1 == null) {
+            if (metadata == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (2,OracleTypes.OPAQUE,"SYS.XMLTYPE");
             } else {
                 ((OracleCallableStatement)__cs).setORAData
-                    (2,p1);
+                    (2,metadata);
             }
             // The two strings are bound as typed NULL VARCHAR when null.
-            if (p2 == null) {
+            if (format == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (3,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (3,p2);
+                    (3,format);
             }
-            if (p3 == null) {
+            if (method == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (4,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (4,p3);
+                    (4,method);
             }
             // Only the object at :1 is returned; the XMLType and strings are IN only.
             __cs.executeUpdate();
@@ -3642,26 +3642,26 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                     ((OracleCallableStatement)__cs).setORAData
                         (1, obj);
                 }
-                if (p1 == null) {
+                if (metadata == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (2,OracleTypes.OPAQUE,"SYS.XMLTYPE");
                 } else {
                     ((OracleCallableStatement)__cs).setORAData
-                        (2,p1);
+                        (2,metadata);
                 }
-                if (p2 == null) {
+                if (format == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (3,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (3,p2);
+                        (3,format);
                 }
-                if (p3 == null) {
+                if (method == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (4,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (4,p3);
+                        (4,method);
                 }
                 __cs.executeUpdate();
 
@@ -3765,16 +3765,16 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
     }
     
     /**
-     * Calls the SETMIMETYPE member procedure on this object, IN OUT at :1, passing p1 by the named
+     * Calls the SETMIMETYPE member procedure on this object, IN OUT at :1, passing mimeType by the named
      * parameter MIME at :2. Returns the updated object.
      */
-    OrdImage nullOS(String p1) throws SQLException {  
+    OrdImage nullOS(String mimeType) throws SQLException {  
         java.sql.PreparedStatement __cs = null;
         try { 
             Connection __jc = this.getConnection();
             // Requires this instance to be an OrdImage.
             OrdImage obj = (OrdImage)OrdImageBase.this;
-            // Named notation binds p1 to the parameter MIME whatever its position in the
+            // Named notation binds mimeType to the parameter MIME whatever its position in the
             // procedure's signature.
             __cs = __jc.prepareCall
                       ("BEGIN "
@@ -3789,13 +3789,13 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                 ((OracleCallableStatement)__cs).setORAData
                     (1, obj);
             }
-            // A null p1 is sent as a typed NULL VARCHAR.
-            if (p1 == null) {
+            // A null mimeType is sent as a typed NULL VARCHAR.
+            if (mimeType == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (2,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (2,p1);
+                    (2,mimeType);
             }
             // Only the object at :1 is read back afterwards.
             __cs.executeUpdate();
@@ -3835,12 +3835,12 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                     ((OracleCallableStatement)__cs).setORAData
                         (1, obj);
                 }
-                if (p1 == null) {
+                if (mimeType == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (2,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (2,p1);
+                        (2,mimeType);
                 }
                 __cs.executeUpdate();
 
@@ -3944,10 +3944,10 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
     }
     
     /**
-     * Calls the SETPROPERTIES member procedure with one VARCHAR argument p1 at :2, on this object
+     * Calls the SETPROPERTIES member procedure with one VARCHAR argument options at :2, on this object
      * bound IN OUT at :1. Returns the updated object.
      */
-    OrdImage _setProperties(String p1) throws SQLException {         
+    OrdImage _setProperties(String options) throws SQLException {         
         java.sql.PreparedStatement __cs = null;
         try { 
             Connection __jc = this.getConnection();
@@ -3966,14 +3966,14 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                 ((OracleCallableStatement)__cs).setORAData
                     (1, obj);
             }
-            // A null p1 is bound as a typed NULL VARCHAR rather than falling back to the
+            // A null options is bound as a typed NULL VARCHAR rather than falling back to the
             // no-argument overload.
-            if (p1 == null) {
+            if (options == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (2,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (2,p1);
+                    (2,options);
             }
             // Only the object position is read back.
             __cs.executeUpdate();
@@ -4012,12 +4012,12 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                     ((OracleCallableStatement)__cs).setORAData
                         (1, obj);
                 }
-                if (p1 == null) {
+                if (options == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (2,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (2,p1);
+                        (2,options);
                 }
                 __cs.executeUpdate();
 
@@ -4040,16 +4040,16 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
     }
     
     /**
-     * Calls the SETSOURCE member procedure on this object, IN OUT at :1. p1, p2 and p3 are passed
+     * Calls the SETSOURCE member procedure on this object, IN OUT at :1. srctype, srclocation and srcname are passed
      * by name as SOURCE_TYPE, SOURCE_LOCATION and SOURCE_NAME. Returns the updated object.
      */
-    OrdImage nullOSSS(String p1,String p2,String p3) throws SQLException {  
+    OrdImage nullOSSS(String srctype,String srclocation,String srcname) throws SQLException {  
         java.sql.PreparedStatement __cs = null;
         try { 
             Connection __jc = this.getConnection();
             // The OrdImage cast is required before the call is built.
             OrdImage obj = (OrdImage)OrdImageBase.this;
-            // Named notation ties each bind to its parameter name, so the order of p1 to p3 here
+            // Named notation ties each bind to its parameter name, so the order of srctype to srcname here
             // decides which value lands on which name.
             __cs = __jc.prepareCall
                       ("BEGIN "
@@ -4065,26 +4065,26 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                     (1, obj);
             }
             // Each of the three strings becomes a typed NULL VARCHAR when null.
-            if (p1 == null) {
+            if (srctype == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (2,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (2,p1);
+                    (2,srctype);
             }
-            if (p2 == null) {
+            if (srclocation == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (3,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (3,p2);
+                    (3,srclocation);
             }
-            if (p3 == null) {
+            if (srcname == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (4,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (4,p3);
+                    (4,srcname);
             }
             // The object at :1 is the only OUT value.
             __cs.executeUpdate();
@@ -4124,26 +4124,26 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                     ((OracleCallableStatement)__cs).setORAData
                         (1, obj);
                 }
-                if (p1 == null) {
+                if (srctype == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (2,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (2,p1);
+                        (2,srctype);
                 }
-                if (p2 == null) {
+                if (srclocation == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (3,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (3,p2);
+                        (3,srclocation);
                 }
-                if (p3 == null) {
+                if (srcname == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (4,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (4,p3);
+                        (4,srcname);
                 }
                 __cs.executeUpdate();
 
@@ -4166,10 +4166,10 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
     }
     
     /**
-     * Calls the SETUPDATETIME member procedure on this object, IN OUT at :1, with the timestamp p1
+     * Calls the SETUPDATETIME member procedure on this object, IN OUT at :1, with timestamp
      * at :2. Returns the updated object as a new OrdImage.
      */
-    OrdImage _setUpdateTime(Timestamp p1) throws SQLException {         
+    OrdImage _setUpdateTime(Timestamp timestamp) throws SQLException {         
         java.sql.PreparedStatement __cs = null;
         try { 
             Connection __jc = this.getConnection();
@@ -4188,13 +4188,13 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                 ((OracleCallableStatement)__cs).setORAData
                     (1, obj);
             }
-            // A null p1 becomes a typed NULL TIMESTAMP; a non-null one is bound with setTimestamp.
-            if (p1 == null) {
+            // A null timestamp becomes a typed NULL TIMESTAMP; a non-null one is bound with setTimestamp.
+            if (timestamp == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (2,OracleTypes.TIMESTAMP);
             } else {
                 ((OracleCallableStatement)__cs).setTimestamp
-                    (2,p1);
+                    (2,timestamp);
             }
             // One execution; only position 1 is read back.
             __cs.executeUpdate();
@@ -4233,12 +4233,12 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                     ((OracleCallableStatement)__cs).setORAData
                         (1, obj);
                 }
-                if (p1 == null) {
+                if (timestamp == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (2,OracleTypes.TIMESTAMP);
                 } else {
                     ((OracleCallableStatement)__cs).setTimestamp
-                        (2,p1);
+                        (2,timestamp);
                 }
                 __cs.executeUpdate();
 
@@ -4262,10 +4262,10 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
     
     /**
      * Calls the WRITETOSOURCE member procedure on this object, IN OUT at :1, by named parameters.
-     * p1[0] is IN OUT RAW as CTX, p2 is IN integer STARTPOS, p3[0] is IN OUT integer NUMBYTES, and
-     * p4 is IN RAW BUFFER. Returns the updated object and rewrites p1[0] and p3[0].
+     * ctx[0] is IN OUT RAW as CTX, startpos is IN integer STARTPOS, numbytes[0] is IN OUT integer NUMBYTES, and
+     * buffer is IN RAW BUFFER. Returns the updated object and rewrites ctx[0] and numbytes[0].
      */
-    OrdImage nullObIIb(byte[][] p1,Integer p2,Integer[] p3,byte[] p4) throws SQLException {  
+    OrdImage nullObIIb(byte[][] ctx,Integer startpos,Integer[] numbytes,byte[] buffer) throws SQLException {  
         java.sql.PreparedStatement __cs = null;
         try { 
             Connection __jc = this.getConnection();
@@ -4290,40 +4290,40 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                   (2,OracleTypes.RAW);
             // The context RAW, or a typed NULL, is the input half of CTX; position 2 was
             // registered as OUT just before.
-            if (p1[0] == null) {
+            if (ctx[0] == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (2,OracleTypes.RAW);
             } else {
                 ((OracleCallableStatement)__cs).setBytes
-                    (2,p1[0]);
+                    (2,ctx[0]);
             }
-            // A null p2 is sent as a typed NULL INTEGER; otherwise it is unboxed. For example, p2
+            // A null startpos is sent as a typed NULL INTEGER; otherwise it is unboxed. For example, startpos
             // = 1 binds STARTPOS 1.
-            if (p2 == null) {
+            if (startpos == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (3,OracleTypes.INTEGER);
             } else {
                 ((OracleCallableStatement)__cs).setInt
-                    (3,p2.intValue());
+                    (3,startpos.intValue());
             }
             ((OracleCallableStatement)__cs).registerOutParameter
                   (4,OracleTypes.INTEGER);
-            // p3[0] is the input half of NUMBYTES, which is also registered as OUT. For example,
-            // p3[0] = 100 with a 100-byte p4 sends NUMBYTES 100.
-            if (p3[0] == null) {
+            // numbytes[0] is the input half of NUMBYTES, which is also registered as OUT. For example,
+            // numbytes[0] = 100 with a 100-byte buffer sends NUMBYTES 100.
+            if (numbytes[0] == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (4,OracleTypes.INTEGER);
             } else {
                 ((OracleCallableStatement)__cs).setInt
-                    (4,p3[0].intValue());
+                    (4,numbytes[0].intValue());
             }
-            // p4 is IN only; a null buffer becomes a typed NULL RAW.
-            if (p4 == null) {
+            // buffer is IN only; a null buffer becomes a typed NULL RAW.
+            if (buffer == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (5,OracleTypes.RAW);
             } else {
                 ((OracleCallableStatement)__cs).setBytes
-                    (5,p4);
+                    (5,buffer);
             }
             // A single execution fills the object at :1, CTX at :2 and NUMBYTES at :4.
             __cs.executeUpdate();
@@ -4333,19 +4333,19 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             OrdImage _retval = 
                 (OrdImage)((OracleCallableStatement)__cs).
                 getORAData(1, OrdImage.getORADataFactory());
-            // p1[0] takes the CTX value the procedure leaves, possibly null.
-            p1[0] = ((OracleCallableStatement)__cs).getBytes
+            // ctx[0] takes the CTX value the procedure leaves, possibly null.
+            ctx[0] = ((OracleCallableStatement)__cs).getBytes
                 (2);
             // getInt gives 0 for SQL NULL, so the wasNull check below is what keeps a NULL
             // NUMBYTES from arriving as 0.
-            p3[0] = new Integer(((OracleCallableStatement)__cs).getInt
+            numbytes[0] = new Integer(((OracleCallableStatement)__cs).getInt
                 (4));
             // wasNull refers to the getInt just above, so this check must stay directly after that
             // read.
             if (((OracleCallableStatement)__cs).wasNull()) {
-                // For example, a NULL NUMBYTES leaves p3[0] null, while a returned value of 100
+                // For example, a NULL NUMBYTES leaves numbytes[0] null, while a returned value of 100
                 // leaves Integer 100.
-                p3[0] = null;
+                numbytes[0] = null;
             }
             // Close errors after success are ignored; the arrays and the result are already set.
             try { 
@@ -4381,50 +4381,50 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                 }
                 ((OracleCallableStatement)__cs).registerOutParameter
                       (2,OracleTypes.RAW);
-                if (p1[0] == null) {
+                if (ctx[0] == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (2,OracleTypes.RAW);
                 } else {
                     ((OracleCallableStatement)__cs).setBytes
-                        (2,p1[0]);
+                        (2,ctx[0]);
                 }
-                if (p2 == null) {
+                if (startpos == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (3,OracleTypes.INTEGER);
                 } else {
                     ((OracleCallableStatement)__cs).setInt
-                        (3,p2.intValue());
+                        (3,startpos.intValue());
                 }
                 ((OracleCallableStatement)__cs).registerOutParameter
                       (4,OracleTypes.INTEGER);
-                if (p3[0] == null) {
+                if (numbytes[0] == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (4,OracleTypes.INTEGER);
                 } else {
                     ((OracleCallableStatement)__cs).setInt
-                        (4,p3[0].intValue());
+                        (4,numbytes[0].intValue());
                 }
-                if (p4 == null) {
+                if (buffer == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (5,OracleTypes.RAW);
                 } else {
                     ((OracleCallableStatement)__cs).setBytes
-                        (5,p4);
+                        (5,buffer);
                 }
                 __cs.executeUpdate();
 
                 OrdImage _retval = 
                     (OrdImage)((OracleCallableStatement)__cs).
                     getORAData(1, OrdImage.getORADataFactory());
-                p1[0] = ((OracleCallableStatement)__cs).getBytes
+                ctx[0] = ((OracleCallableStatement)__cs).getBytes
                     (2);
                 // The retry uses the same getInt-then-wasNull pair, so a NULL NUMBYTES again
                 // becomes null rather than 0.
-                p3[0] = new Integer(((OracleCallableStatement)__cs).getInt
+                numbytes[0] = new Integer(((OracleCallableStatement)__cs).getInt
                     (4));
                 // Must directly follow the getInt it tests, as in the first attempt.
                 if (((OracleCallableStatement)__cs).wasNull()) {
-                    p3[0] = null;
+                    numbytes[0] = null;
                 }
                 try { 
                     __cs.close();
