@@ -342,7 +342,7 @@ public class NZNative
         throws NZException
     {
         int status = nativeInstallCert(oss_context, theWallet, theCert, theTag, key);
-        if (status == 0x7227) 
+        if (status == NZException.NZERROR_CERT_CHAIN_CREATION) 
             throw new NZCertChainException();
         else if (status != 0) 
             throw new NZException(status);
