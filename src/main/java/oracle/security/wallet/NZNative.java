@@ -322,9 +322,7 @@ public class NZNative
 
     static byte[] createPkcs11Wallet(String libname, String label) throws NZException
     {
-        byte[]  theWallet = null;
-        theWallet = nativeCreatePKCS11Wallet(oss_context, libname, label);
-        return (theWallet);
+        return (nativeCreatePKCS11Wallet(oss_context, libname, label));
     }
 
     private static native byte[] nativeCreatePKCS11Wallet(byte [] context, String libname, String label)
@@ -332,9 +330,7 @@ public class NZNative
 
     static String getPkcs11Library(byte [] thewallet)
     {
-        String  thePkcs11 = null;
-        thePkcs11 = nativeGetPKCS11Library(oss_context,thewallet);
-        return (thePkcs11);
+        return (nativeGetPKCS11Library(oss_context,thewallet));
     }
 
     static void installCert(byte [] theWallet, byte [] theCert,
@@ -580,9 +576,7 @@ public class NZNative
 
     static String getPkcs11Token(byte [] thewallet)
     {
-        String  thePkcs11 = null;
-        thePkcs11 = nativeGetPKCS11Token(oss_context,thewallet);
-        return (thePkcs11);
+        return (nativeGetPKCS11Token(oss_context,thewallet));
     }
 
     static String getDefaultWrl() throws NZException
