@@ -652,11 +652,11 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
     }
     
     /**
-     * Calls the ORDSYS.ORDIMAGE.EXPORT procedure directly, without binding this object. p1[0] is
-     * IN OUT RAW at :1, p2 is an IN-only BLOB at :2, and p3 to p5 are strings. Only p1[0] changes;
+     * Calls the ORDSYS.ORDIMAGE.EXPORT procedure directly, without binding this object. ctx[0] is
+     * IN OUT RAW at :1, content is an IN-only BLOB at :2, and desttype to destname are strings. Only ctx[0] changes;
      * there is no return value.
      */
-    void _export(byte[][] p1,BLOB p2,String p3,String p4,String p5) throws SQLException {         
+    void _export(byte[][] ctx,BLOB content,String desttype,String destlocation,String destname) throws SQLException {         
         java.sql.PreparedStatement __cs = null;
         try { 
             Connection __jc = this.getConnection();
@@ -670,51 +670,51 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                   (1,OracleTypes.RAW);
             // Position 1 was just registered as OUT RAW. The caller's bytes or a typed NULL go in
             // as its input half.
-            if (p1[0] == null) {
+            if (ctx[0] == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (1,OracleTypes.RAW);
             } else {
                 ((OracleCallableStatement)__cs).setBytes
-                    (1,p1[0]);
+                    (1,ctx[0]);
             }
             // The BLOB is IN only. No OUT registration is made for it, so any change the procedure
             // makes to the locator value is not read back.
-            if (p2 == null) {
+            if (content == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (2,OracleTypes.BLOB);
             } else {
                 ((OracleCallableStatement)__cs).setBLOB
-                    (2,p2);
+                    (2,content);
             }
-            if (p3 == null) {
+            if (desttype == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (3,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (3,p3);
+                    (3,desttype);
             }
-            if (p4 == null) {
+            if (destlocation == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (4,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (4,p4);
+                    (4,destlocation);
             }
-            if (p5 == null) {
+            if (destname == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (5,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (5,p5);
+                    (5,destname);
             }
             // Runs the procedure once; all five binds must be set beforehand, as none has a
             // default here.
             __cs.executeUpdate();
 
-            // p1[0] receives the RAW that the procedure leaves at :1, or null if it leaves NULL.
-            p1[0] = ((OracleCallableStatement)__cs).getBytes
+            // ctx[0] receives the RAW that the procedure leaves at :1, or null if it leaves NULL.
+            ctx[0] = ((OracleCallableStatement)__cs).getBytes
                 (1);
-            // Closing errors after success are swallowed; the updated p1[0] is already in place.
+            // Closing errors after success are swallowed; the updated ctx[0] is already in place.
             try { 
                 __cs.close();
             } 
@@ -736,46 +736,46 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                       );
                 ((OracleCallableStatement)__cs).registerOutParameter
                       (1,OracleTypes.RAW);
-                if (p1[0] == null) {
+                if (ctx[0] == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (1,OracleTypes.RAW);
                 } else {
                     ((OracleCallableStatement)__cs).setBytes
-                        (1,p1[0]);
+                        (1,ctx[0]);
                 }
-                if (p2 == null) {
+                if (content == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (2,OracleTypes.BLOB);
                 } else {
                     ((OracleCallableStatement)__cs).setBLOB
-                        (2,p2);
+                        (2,content);
                 }
-                if (p3 == null) {
+                if (desttype == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (3,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (3,p3);
+                        (3,desttype);
                 }
-                if (p4 == null) {
+                if (destlocation == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (4,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (4,p4);
+                        (4,destlocation);
                 }
-                if (p5 == null) {
+                if (destname == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (5,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (5,p5);
+                        (5,destname);
                 }
                 __cs.executeUpdate();
 
-                // Set only on a successful second run; a failed retry leaves p1[0] with the
+                // Set only on a successful second run; a failed retry leaves ctx[0] with the
                 // caller's original value.
-                p1[0] = ((OracleCallableStatement)__cs).getBytes
+                ctx[0] = ((OracleCallableStatement)__cs).getBytes
                     (1);
                 try { 
                     __cs.close();
@@ -1308,10 +1308,10 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
     }
     
     /**
-     * Calls the ORDSYS.ORDIMAGE.GETDICOMMETADATA function directly on a BFILE p1 and option string
-     * p2, without binding this object. Returns the XMLType result.
+     * Calls the ORDSYS.ORDIMAGE.GETDICOMMETADATA function directly on a BFILE source and the string
+     * options, without binding this object. Returns the XMLType result.
      */
-    XMLType _getDicomMetadata(BFILE p1,String p2) throws SQLException {  
+    XMLType _getDicomMetadata(BFILE source,String options) throws SQLException {  
         // Assigned by whichever attempt succeeds and returned after the try/catch.
         XMLType _retval = null;
         java.sql.PreparedStatement __cs = null;
@@ -1325,21 +1325,21 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                   );
             ((OracleCallableStatement)__cs).registerOutParameter
                   (1,OracleTypes.OPAQUE,"SYS.XMLTYPE");
-            // A null p1 is bound as a typed NULL BFILE so that the NULL matches the BFILE
+            // A null source is bound as a typed NULL BFILE so that the NULL matches the BFILE
             // parameter type.
-            if (p1 == null) {
+            if (source == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (2,OracleTypes.BFILE);
             } else {
                 ((OracleCallableStatement)__cs).setBFILE
-                    (2,p1);
+                    (2,source);
             }
-            if (p2 == null) {
+            if (options == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (3,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (3,p2);
+                    (3,options);
             }
             // This instance's attributes play no part in the call; only the connection is taken
             // from it.
@@ -1371,19 +1371,19 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                       );
                 ((OracleCallableStatement)__cs).registerOutParameter
                       (1,OracleTypes.OPAQUE,"SYS.XMLTYPE");
-                if (p1 == null) {
+                if (source == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (2,OracleTypes.BFILE);
                 } else {
                     ((OracleCallableStatement)__cs).setBFILE
-                        (2,p1);
+                        (2,source);
                 }
-                if (p2 == null) {
+                if (options == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (3,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (3,p2);
+                        (3,options);
                 }
                 __cs.executeUpdate();
 
@@ -1406,10 +1406,10 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
     }
     
     /**
-     * Calls ORDSYS.ORDIMAGE.GETDICOMMETADATA directly on BLOB p1 with option string p2. It mirrors
+     * Calls ORDSYS.ORDIMAGE.GETDICOMMETADATA directly on BLOB source with the string options. It mirrors
      * the BFILE overload except for the type of :2, and does not bind this object.
      */
-    XMLType _getDicomMetadata(BLOB p1,String p2) throws SQLException {  
+    XMLType _getDicomMetadata(BLOB source,String options) throws SQLException {  
         // Returned after the try/catch; set by the first attempt or the retry.
         XMLType _retval = null;
         java.sql.PreparedStatement __cs = null;
@@ -1423,20 +1423,20 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                   );
             ((OracleCallableStatement)__cs).registerOutParameter
                   (1,OracleTypes.OPAQUE,"SYS.XMLTYPE");
-            // A null p1 is bound as a typed NULL BLOB, and a non-null one as its locator.
-            if (p1 == null) {
+            // A null source is bound as a typed NULL BLOB, and a non-null one as its locator.
+            if (source == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (2,OracleTypes.BLOB);
             } else {
                 ((OracleCallableStatement)__cs).setBLOB
-                    (2,p1);
+                    (2,source);
             }
-            if (p2 == null) {
+            if (options == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (3,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (3,p2);
+                    (3,options);
             }
             // Runs without reference to this object's attributes.
             __cs.executeUpdate();
@@ -1466,19 +1466,19 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                       );
                 ((OracleCallableStatement)__cs).registerOutParameter
                       (1,OracleTypes.OPAQUE,"SYS.XMLTYPE");
-                if (p1 == null) {
+                if (source == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (2,OracleTypes.BLOB);
                 } else {
                     ((OracleCallableStatement)__cs).setBLOB
-                        (2,p1);
+                        (2,source);
                 }
-                if (p2 == null) {
+                if (options == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (3,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (3,p2);
+                        (3,options);
                 }
                 __cs.executeUpdate();
 
@@ -2641,10 +2641,10 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
     
     /**
      * Calls ORDSYS.ORDIMAGE.IMPORTFROM directly with five arguments, without binding this object.
-     * p1[0] is IN OUT RAW at :1, p2[0] is IN OUT BLOB at :2, and p3 to p5 are IN strings. Both
+     * ctx[0] is IN OUT RAW at :1, content[0] is IN OUT BLOB at :2, and srctype to srcname are IN strings. Both
      * arrays are rewritten on success.
      */
-    void _importFrom(byte[][] p1,BLOB[] p2,String p3,String p4,String p5) throws SQLException {         
+    void _importFrom(byte[][] ctx,BLOB[] content,String srctype,String srclocation,String srcname) throws SQLException {         
         java.sql.PreparedStatement __cs = null;
         try { 
             Connection __jc = this.getConnection();
@@ -2657,53 +2657,53 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             ((OracleCallableStatement)__cs).registerOutParameter
                   (1,OracleTypes.RAW);
             // Input half of the IN OUT RAW at :1: the caller's bytes or a typed NULL.
-            if (p1[0] == null) {
+            if (ctx[0] == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (1,OracleTypes.RAW);
             } else {
                 ((OracleCallableStatement)__cs).setBytes
-                    (1,p1[0]);
+                    (1,ctx[0]);
             }
             ((OracleCallableStatement)__cs).registerOutParameter
                   (2,OracleTypes.BLOB);
             // Input half of the IN OUT BLOB at :2: the caller's locator or a typed NULL.
-            if (p2[0] == null) {
+            if (content[0] == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (2,OracleTypes.BLOB);
             } else {
                 ((OracleCallableStatement)__cs).setBLOB
-                    (2,p2[0]);
+                    (2,content[0]);
             }
             // Each IN string is bound as a typed NULL VARCHAR when it is null.
-            if (p3 == null) {
+            if (srctype == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (3,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (3,p3);
+                    (3,srctype);
             }
-            if (p4 == null) {
+            if (srclocation == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (4,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (4,p4);
+                    (4,srclocation);
             }
-            if (p5 == null) {
+            if (srcname == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (5,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (5,p5);
+                    (5,srcname);
             }
             // A single execution fills both OUT positions.
             __cs.executeUpdate();
 
-            // p1[0] and p2[0] are overwritten with the procedure's values, either of which may be
+            // ctx[0] and content[0] are overwritten with the procedure's values, either of which may be
             // null.
-            p1[0] = ((OracleCallableStatement)__cs).getBytes
+            ctx[0] = ((OracleCallableStatement)__cs).getBytes
                 (1);
-            p2[0] = ((OracleCallableStatement)__cs).getBLOB
+            content[0] = ((OracleCallableStatement)__cs).getBLOB
                 (2);
             try { 
                 __cs.close();
@@ -2727,49 +2727,49 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                       );
                 ((OracleCallableStatement)__cs).registerOutParameter
                       (1,OracleTypes.RAW);
-                if (p1[0] == null) {
+                if (ctx[0] == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (1,OracleTypes.RAW);
                 } else {
                     ((OracleCallableStatement)__cs).setBytes
-                        (1,p1[0]);
+                        (1,ctx[0]);
                 }
                 ((OracleCallableStatement)__cs).registerOutParameter
                       (2,OracleTypes.BLOB);
-                if (p2[0] == null) {
+                if (content[0] == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (2,OracleTypes.BLOB);
                 } else {
                     ((OracleCallableStatement)__cs).setBLOB
-                        (2,p2[0]);
+                        (2,content[0]);
                 }
-                if (p3 == null) {
+                if (srctype == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (3,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (3,p3);
+                        (3,srctype);
                 }
-                if (p4 == null) {
+                if (srclocation == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (4,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (4,p4);
+                        (4,srclocation);
                 }
-                if (p5 == null) {
+                if (srcname == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (5,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (5,p5);
+                        (5,srcname);
                 }
                 __cs.executeUpdate();
 
                 // Written only after the retry succeeds.
-                p1[0] = ((OracleCallableStatement)__cs).getBytes
+                ctx[0] = ((OracleCallableStatement)__cs).getBytes
                     (1);
-                p2[0] = ((OracleCallableStatement)__cs).getBLOB
+                content[0] = ((OracleCallableStatement)__cs).getBLOB
                     (2);
                 try { 
                     __cs.close();
@@ -3195,10 +3195,10 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
     }
     
     /**
-     * Calls the two-argument ORDSYS.ORDIMAGE.PROCESS directly, with p1[0] as IN OUT BLOB at :1 and
-     * p2 as the VARCHAR at :2. Only p1[0] changes.
+     * Calls the two-argument ORDSYS.ORDIMAGE.PROCESS directly, with content[0] as IN OUT BLOB at :1 and
+     * command as the VARCHAR at :2. Only content[0] changes.
      */
-    void _process(BLOB[] p1,String p2) throws SQLException {         
+    void _process(BLOB[] content,String command) throws SQLException {         
         java.sql.PreparedStatement __cs = null;
         try { 
             Connection __jc = this.getConnection();
@@ -3210,26 +3210,26 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
             ((OracleCallableStatement)__cs).registerOutParameter
                   (1,OracleTypes.BLOB);
             // The input locator, or a typed NULL BLOB, for the IN OUT position.
-            if (p1[0] == null) {
+            if (content[0] == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (1,OracleTypes.BLOB);
             } else {
                 ((OracleCallableStatement)__cs).setBLOB
-                    (1,p1[0]);
+                    (1,content[0]);
             }
-            // A null p2 becomes a typed NULL VARCHAR.
-            if (p2 == null) {
+            // A null command becomes a typed NULL VARCHAR.
+            if (command == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (2,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (2,p2);
+                    (2,command);
             }
             // A single execution; only :1 is read back afterwards.
             __cs.executeUpdate();
 
-            // p1[0] receives the returned locator, possibly null.
-            p1[0] = ((OracleCallableStatement)__cs).getBLOB
+            // content[0] receives the returned locator, possibly null.
+            content[0] = ((OracleCallableStatement)__cs).getBLOB
                 (1);
             try { 
                 __cs.close();
@@ -3252,23 +3252,23 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                       );
                 ((OracleCallableStatement)__cs).registerOutParameter
                       (1,OracleTypes.BLOB);
-                if (p1[0] == null) {
+                if (content[0] == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (1,OracleTypes.BLOB);
                 } else {
                     ((OracleCallableStatement)__cs).setBLOB
-                        (1,p1[0]);
+                        (1,content[0]);
                 }
-                if (p2 == null) {
+                if (command == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (2,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (2,p2);
+                        (2,command);
                 }
                 __cs.executeUpdate();
 
-                p1[0] = ((OracleCallableStatement)__cs).getBLOB
+                content[0] = ((OracleCallableStatement)__cs).getBLOB
                     (1);
                 try { 
                     __cs.close();
@@ -3285,10 +3285,10 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
     }
     
     /**
-     * Calls ORDSYS.ORDIMAGE.PUTMETADATA directly, with BFILE p1 IN at :1, p2[0] as IN OUT BLOB at
-     * :2, XMLType p3 at :3, and strings p4 and p5. Only p2[0] is rewritten.
+     * Calls ORDSYS.ORDIMAGE.PUTMETADATA directly, with BFILE source IN at :1, dest[0] as IN OUT BLOB at
+     * :2, XMLType metadata at :3, and strings format and method. Only dest[0] is rewritten.
      */
-    void _putMetadata(BFILE p1,BLOB[] p2,XMLType p3,String p4,String p5) throws SQLException {         
+    void _putMetadata(BFILE source,BLOB[] dest,XMLType metadata,String format,String method) throws SQLException {         
         java.sql.PreparedStatement __cs = null;
         try { 
             Connection __jc = this.getConnection();
@@ -3297,54 +3297,54 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                       ("BEGIN "
                       + "ORDSYS.ORDIMAGE.PUTMETADATA(:1 ,:2 ,:3 ,:4 ,:5 ); END;"
                   );
-            // A null p1 is bound as a typed NULL BFILE.
-            if (p1 == null) {
+            // A null source is bound as a typed NULL BFILE.
+            if (source == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (1,OracleTypes.BFILE);
             } else {
                 ((OracleCallableStatement)__cs).setBFILE
-                    (1,p1);
+                    (1,source);
             }
             ((OracleCallableStatement)__cs).registerOutParameter
                   (2,OracleTypes.BLOB);
             // The caller's BLOB locator, or a typed NULL, is sent at :2, which was registered as
             // OUT just above.
-            if (p2[0] == null) {
+            if (dest[0] == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (2,OracleTypes.BLOB);
             } else {
                 ((OracleCallableStatement)__cs).setBLOB
-                    (2,p2[0]);
+                    (2,dest[0]);
             }
             // A null XMLType is bound as NULL with the OPAQUE type name SYS.XMLTYPE. A non-null
             // one is bound through its ORAData conversion.
-            if (p3 == null) {
+            if (metadata == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (3,OracleTypes.OPAQUE,"SYS.XMLTYPE");
             } else {
                 ((OracleCallableStatement)__cs).setORAData
-                    (3,p3);
+                    (3,metadata);
             }
             // Null strings at :4 and :5 become typed NULL VARCHAR values.
-            if (p4 == null) {
+            if (format == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (4,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (4,p4);
+                    (4,format);
             }
-            if (p5 == null) {
+            if (method == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (5,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (5,p5);
+                    (5,method);
             }
             // Only position 2 comes back after execution.
             __cs.executeUpdate();
 
-            // p2[0] is replaced by the locator left at :2, null included.
-            p2[0] = ((OracleCallableStatement)__cs).getBLOB
+            // dest[0] is replaced by the locator left at :2, null included.
+            dest[0] = ((OracleCallableStatement)__cs).getBLOB
                 (2);
             try { 
                 __cs.close();
@@ -3355,7 +3355,7 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
         catch (SQLException e) {
             if (__cs == null) throw e;
             try {
-                // Close the failing statement; rethrow without a DataSource, leaving p2[0] as
+                // Close the failing statement; rethrow without a DataSource, leaving dest[0] as
                 // given.
                 __cs.close();
                 if (__dataSource == null)
@@ -3366,47 +3366,47 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                           ("BEGIN "
                           + "ORDSYS.ORDIMAGE.PUTMETADATA(:1 ,:2 ,:3 ,:4 ,:5 ); END;"
                       );
-                if (p1 == null) {
+                if (source == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (1,OracleTypes.BFILE);
                 } else {
                     ((OracleCallableStatement)__cs).setBFILE
-                        (1,p1);
+                        (1,source);
                 }
                 ((OracleCallableStatement)__cs).registerOutParameter
                       (2,OracleTypes.BLOB);
-                if (p2[0] == null) {
+                if (dest[0] == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (2,OracleTypes.BLOB);
                 } else {
                     ((OracleCallableStatement)__cs).setBLOB
-                        (2,p2[0]);
+                        (2,dest[0]);
                 }
-                if (p3 == null) {
+                if (metadata == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (3,OracleTypes.OPAQUE,"SYS.XMLTYPE");
                 } else {
                     ((OracleCallableStatement)__cs).setORAData
-                        (3,p3);
+                        (3,metadata);
                 }
-                if (p4 == null) {
+                if (format == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (4,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (4,p4);
+                        (4,format);
                 }
-                if (p5 == null) {
+                if (method == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (5,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (5,p5);
+                        (5,method);
                 }
                 __cs.executeUpdate();
 
                 // Written only once the retry succeeds.
-                p2[0] = ((OracleCallableStatement)__cs).getBLOB
+                dest[0] = ((OracleCallableStatement)__cs).getBLOB
                     (2);
                 try { 
                     __cs.close();
@@ -3423,10 +3423,10 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
     }
     
     /**
-     * Same PUTMETADATA call as the BFILE overload, except that :1 is an IN-only BLOB p1. p2[0] is
+     * Same PUTMETADATA call as the BFILE overload, except that :1 is an IN-only BLOB source. dest[0] is
      * the IN OUT BLOB at :2 and is the only value rewritten.
      */
-    void _putMetadata(BLOB p1,BLOB[] p2,XMLType p3,String p4,String p5) throws SQLException {         
+    void _putMetadata(BLOB source,BLOB[] dest,XMLType metadata,String format,String method) throws SQLException {         
         java.sql.PreparedStatement __cs = null;
         try { 
             Connection __jc = this.getConnection();
@@ -3435,53 +3435,53 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                       ("BEGIN "
                       + "ORDSYS.ORDIMAGE.PUTMETADATA(:1 ,:2 ,:3 ,:4 ,:5 ); END;"
                   );
-            // A null p1 becomes a typed NULL BLOB, and a non-null one is bound as its locator.
-            if (p1 == null) {
+            // A null source becomes a typed NULL BLOB, and a non-null one is bound as its locator.
+            if (source == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (1,OracleTypes.BLOB);
             } else {
                 ((OracleCallableStatement)__cs).setBLOB
-                    (1,p1);
+                    (1,source);
             }
             ((OracleCallableStatement)__cs).registerOutParameter
                   (2,OracleTypes.BLOB);
             // The input half of the IN OUT BLOB at :2.
-            if (p2[0] == null) {
+            if (dest[0] == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (2,OracleTypes.BLOB);
             } else {
                 ((OracleCallableStatement)__cs).setBLOB
-                    (2,p2[0]);
+                    (2,dest[0]);
             }
             // A null XMLType is bound with the OPAQUE type and SYS.XMLTYPE name; otherwise it is
             // converted through ORAData.
-            if (p3 == null) {
+            if (metadata == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (3,OracleTypes.OPAQUE,"SYS.XMLTYPE");
             } else {
                 ((OracleCallableStatement)__cs).setORAData
-                    (3,p3);
+                    (3,metadata);
             }
             // Each of the two trailing strings becomes NULL VARCHAR when null.
-            if (p4 == null) {
+            if (format == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (4,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (4,p4);
+                    (4,format);
             }
-            if (p5 == null) {
+            if (method == null) {
                 ((OracleCallableStatement)__cs).setNull
                     (5,OracleTypes.VARCHAR);
             } else {
                 ((OracleCallableStatement)__cs).setString
-                    (5,p5);
+                    (5,method);
             }
             // One execution; only position 2 is read afterwards.
             __cs.executeUpdate();
 
-            // p2[0] receives the returned locator, possibly null.
-            p2[0] = ((OracleCallableStatement)__cs).getBLOB
+            // dest[0] receives the returned locator, possibly null.
+            dest[0] = ((OracleCallableStatement)__cs).getBLOB
                 (2);
             try { 
                 __cs.close();
@@ -3503,46 +3503,46 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
                           ("BEGIN "
                           + "ORDSYS.ORDIMAGE.PUTMETADATA(:1 ,:2 ,:3 ,:4 ,:5 ); END;"
                       );
-                if (p1 == null) {
+                if (source == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (1,OracleTypes.BLOB);
                 } else {
                     ((OracleCallableStatement)__cs).setBLOB
-                        (1,p1);
+                        (1,source);
                 }
                 ((OracleCallableStatement)__cs).registerOutParameter
                       (2,OracleTypes.BLOB);
-                if (p2[0] == null) {
+                if (dest[0] == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (2,OracleTypes.BLOB);
                 } else {
                     ((OracleCallableStatement)__cs).setBLOB
-                        (2,p2[0]);
+                        (2,dest[0]);
                 }
-                if (p3 == null) {
+                if (metadata == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (3,OracleTypes.OPAQUE,"SYS.XMLTYPE");
                 } else {
                     ((OracleCallableStatement)__cs).setORAData
-                        (3,p3);
+                        (3,metadata);
                 }
-                if (p4 == null) {
+                if (format == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (4,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (4,p4);
+                        (4,format);
                 }
-                if (p5 == null) {
+                if (method == null) {
                     ((OracleCallableStatement)__cs).setNull
                         (5,OracleTypes.VARCHAR);
                 } else {
                     ((OracleCallableStatement)__cs).setString
-                        (5,p5);
+                        (5,method);
                 }
                 __cs.executeUpdate();
 
-                p2[0] = ((OracleCallableStatement)__cs).getBLOB
+                dest[0] = ((OracleCallableStatement)__cs).getBLOB
                     (2);
                 try { 
                     __cs.close();
