@@ -116,9 +116,6 @@ public class AQjmsConnectionMetaData implements ConnectionMetaData {
 
     public Enumeration getJMSXPropertyNames() throws JMSException {
 
-        Enumeration my_enum = null;
-        my_enum = AQjmsMessage.m_systemProperties.keys();
-
-	return (my_enum);
+	return (AQjmsMessage.m_systemProperties.keys());
     }
 }
