@@ -413,8 +413,7 @@ public class NZNative
 
     static String getDefaultRegLocation() throws NZException
     {
-        String  theLdapLoc = "reg:DEFAULT";
-        return (theLdapLoc);
+        return ("reg:DEFAULT");
     }
 
     private static native byte [] nativeGetNextTPPtr(byte [] theWalletBytes);
@@ -758,9 +757,7 @@ public class NZNative
     {
         loadNative();
 
-        String token_label =
-            nativeFetchPkcs11TokenLabel(oss_context,lib_name);
-        return (token_label);
+        return (nativeFetchPkcs11TokenLabel(oss_context,lib_name));
     }
 
 }
