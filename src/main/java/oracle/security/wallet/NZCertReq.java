@@ -21,43 +21,43 @@ public class NZCertReq extends NZIdentity
     {
     }
 
-    private void loadCertReqInfo(byte[] paramArrayOfByte, NZPersona paramNZPersona, String paramString)
+    private void loadCertReqInfo(byte[] identityPtr, NZPersona persona, String identityType)
     {
         try
         {
-            String[] arrayOfString = paramNZPersona.myPersonaPtr2.getCertReqInfo(this.PERSONA_INDEX,
-                    new String(paramArrayOfByte));
-            this.myDN = arrayOfString[0];
-            this.myKeySize = Integer.parseInt(arrayOfString[1]);
-            this.myIdentityType = paramString;
+            String[] info = persona.myPersonaPtr2.getCertReqInfo(this.PERSONA_INDEX,
+                    new String(identityPtr));
+            this.myDN = info[0];
+            this.myKeySize = Integer.parseInt(info[1]);
+            this.myIdentityType = identityType;
         }
-        catch (java.io.IOException localIOException)
+        catch (java.io.IOException e)
         {
-            throw new IllegalStateException(localIOException.getMessage(), localIOException);
+            throw new IllegalStateException(e.getMessage(), e);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            throw new IllegalStateException(localException.getMessage(), localException);
+            throw new IllegalStateException(e.getMessage(), e);
         }
     }
 
-    public NZCertReq(byte[] paramArrayOfByte, NZPersona paramNZPersona, String paramString)
+    public NZCertReq(byte[] identityPtr, NZPersona persona, String identityType)
         throws NZException
     {
-        super(paramArrayOfByte, paramNZPersona);
+        super(identityPtr, persona);
         try
         {
-            loadCertReqInfo(paramArrayOfByte, paramNZPersona, paramString);
+            loadCertReqInfo(identityPtr, persona, identityType);
         }
-        catch (IllegalStateException localIllegalStateException)
+        catch (IllegalStateException e)
         {
-            throw new NZException(localIllegalStateException.getMessage());
+            throw new NZException(e.getMessage());
         }
     }
 
-    public NZCertReq(byte[] paramArrayOfByte)
+    public NZCertReq(byte[] identityPtr)
         throws NZException
     {
-        super(paramArrayOfByte);
+        super(identityPtr);
     }
 }

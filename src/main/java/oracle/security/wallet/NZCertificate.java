@@ -12,42 +12,42 @@ public class NZCertificate extends NZIdentity
     private String signatureAlgo;
     private int validityState;
 
-    private void loadFromPersona(byte[] paramArrayOfByte, NZPersona paramNZPersona, String paramString)
+    private void loadFromPersona(byte[] identityPtr, NZPersona persona, String identityType)
         throws NZException
     {
         try
         {
-            String[] arrayOfString = null;
-            if (paramString.equals("NZDST_CERTIFICATE"))
+            String[] info = null;
+            if (identityType.equals("NZDST_CERTIFICATE"))
             {
-                arrayOfString = paramNZPersona.myPersonaPtr2.getCertInfo(this.PERSONA_INDEX, new String(paramArrayOfByte));
+                info = persona.myPersonaPtr2.getCertInfo(this.PERSONA_INDEX, new String(identityPtr));
             }
-            else if (paramString.equals("NZDST_CLEAR_PTP"))
+            else if (identityType.equals("NZDST_CLEAR_PTP"))
             {
-                arrayOfString = paramNZPersona.myPersonaPtr2.getTrustpointInfo(this.PERSONA_INDEX, new String(paramArrayOfByte));
+                info = persona.myPersonaPtr2.getTrustpointInfo(this.PERSONA_INDEX, new String(identityPtr));
             }
             else
             {
                 throw new java.io.IOException("Unknown identity type.");
             }
-            this.myDN = arrayOfString[0];
-            this.issuerName = arrayOfString[1];
-            this.version = arrayOfString[2];
-            this.serialNumber = arrayOfString[3];
-            this.startDate = Integer.parseInt(arrayOfString[4]);
-            this.expiryDate = Integer.parseInt(arrayOfString[5]);
-            this.myKeySize = Integer.parseInt(arrayOfString[6]);
-            this.myKeyUsage = arrayOfString[7];
-            this.signatureAlgo = arrayOfString[8];
-            this.md5Digest = arrayOfString[9];
-            this.sha1Digest = arrayOfString[10];
+            this.myDN = info[0];
+            this.issuerName = info[1];
+            this.version = info[2];
+            this.serialNumber = info[3];
+            this.startDate = Integer.parseInt(info[4]);
+            this.expiryDate = Integer.parseInt(info[5]);
+            this.myKeySize = Integer.parseInt(info[6]);
+            this.myKeyUsage = info[7];
+            this.signatureAlgo = info[8];
+            this.md5Digest = info[9];
+            this.sha1Digest = info[10];
 
-            this.myKeyPairCount = Integer.parseInt(arrayOfString[11]);
-            this.myIdentityType = paramString;
+            this.myKeyPairCount = Integer.parseInt(info[11]);
+            this.myIdentityType = identityType;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            throw new NZException(localException.getMessage());
+            throw new NZException(e.getMessage());
         }
     }
 
@@ -56,18 +56,18 @@ public class NZCertificate extends NZIdentity
         return this.version;
     }
 
-    private void loadFromCache(byte[] paramArrayOfByte)
+    private void loadFromCache(byte[] identityPtr)
         throws NZException
     {
-        CertificateCache localCertificateCache = NZNative.getCertCache(paramArrayOfByte);
-        this.issuerName = localCertificateCache.myIssuerName;
-        this.serialNumber = localCertificateCache.mySerialNumber;
-        this.md5Digest = localCertificateCache.myMD5Digest;
-        this.sha1Digest = localCertificateCache.mySHADigest;
-        this.version = localCertificateCache.myVersion;
-        this.startDate = localCertificateCache.myStartDate;
-        this.expiryDate = localCertificateCache.myExpiryDate;
-        this.signatureAlgo = localCertificateCache.mySignatureAlgo;
+        CertificateCache cache = NZNative.getCertCache(identityPtr);
+        this.issuerName = cache.myIssuerName;
+        this.serialNumber = cache.mySerialNumber;
+        this.md5Digest = cache.myMD5Digest;
+        this.sha1Digest = cache.mySHADigest;
+        this.version = cache.myVersion;
+        this.startDate = cache.myStartDate;
+        this.expiryDate = cache.myExpiryDate;
+        this.signatureAlgo = cache.mySignatureAlgo;
     }
 
     public String getIssuerName()
@@ -102,16 +102,16 @@ public class NZCertificate extends NZIdentity
 
     public String toString()
     {
-        long l1 = Long.parseLong(Integer.toHexString(this.startDate), 16);
-        long l2 = Long.parseLong(Integer.toHexString(this.expiryDate), 16);
-        java.util.Date localDate1 = new java.util.Date(1000L * l1);
-        java.util.Date localDate2 = new java.util.Date(1000L * l2);
-        StringBuffer localStringBuffer = new StringBuffer();
-        localStringBuffer.append(super.toString());
-        localStringBuffer.append("\n");
-        localStringBuffer.append("StartDate = " + localDate1.toString() + ", ExpDate = " + localDate2.toString());
-        localStringBuffer.append(", MD5 = " + this.md5Digest + ", SHA1 = " + this.sha1Digest);
-        return localStringBuffer.toString();
+        long startSecs = Long.parseLong(Integer.toHexString(this.startDate), 16);
+        long expirySecs = Long.parseLong(Integer.toHexString(this.expiryDate), 16);
+        java.util.Date start = new java.util.Date(1000L * startSecs);
+        java.util.Date expiry = new java.util.Date(1000L * expirySecs);
+        StringBuffer buf = new StringBuffer();
+        buf.append(super.toString());
+        buf.append("\n");
+        buf.append("StartDate = " + start.toString() + ", ExpDate = " + expiry.toString());
+        buf.append(", MD5 = " + this.md5Digest + ", SHA1 = " + this.sha1Digest);
+        return buf.toString();
     }
 
     private NZCertificate()
@@ -138,10 +138,10 @@ public class NZCertificate extends NZIdentity
         return this.signatureAlgo;
     }
 
-    public NZCertificate(byte[] paramArrayOfByte)
+    public NZCertificate(byte[] identityPtr)
         throws NZException
     {
-        super(paramArrayOfByte);
+        super(identityPtr);
         this.issuerName = null;
         this.serialNumber = null;
         this.md5Digest = null;
@@ -151,13 +151,13 @@ public class NZCertificate extends NZIdentity
         this.startDate = 0;
         this.expiryDate = 0;
         this.signatureAlgo = null;
-        loadFromCache(paramArrayOfByte);
+        loadFromCache(identityPtr);
     }
 
-    public NZCertificate(byte[] paramArrayOfByte, NZPersona paramNZPersona, String paramString)
+    public NZCertificate(byte[] identityPtr, NZPersona persona, String identityType)
         throws NZException
     {
-        super(paramArrayOfByte, paramNZPersona);
+        super(identityPtr, persona);
         this.issuerName = null;
         this.serialNumber = null;
         this.md5Digest = null;
@@ -168,7 +168,7 @@ public class NZCertificate extends NZIdentity
         this.expiryDate = 0;
         this.signatureAlgo = null;
 
-        loadFromPersona(paramArrayOfByte, paramNZPersona, paramString);
+        loadFromPersona(identityPtr, persona, identityType);
     }
 
     public String toB64Format()
