@@ -249,7 +249,7 @@ public class OrdSource implements ORAData, ORADataFactory, CustomDatum
    {
       if ( __onn != c ) release();
       __onn = c;
-       return (Datum) _struct.toDatum(c, _SQL_NAME);
+       return _struct.toDatum(c, _SQL_NAME);
    }
 
 
@@ -468,7 +468,7 @@ public class OrdSource implements ORAData, ORADataFactory, CustomDatum
 		stmt.executeUpdate();
 		// getInt returns 0 for a SQL NULL, so a NULL length comes back as 0 rather than null.
 		result=new Integer(stmt.getInt(1));
-		ctx[0]=(byte[])stmt.getBytes(3);
+		ctx[0]=stmt.getBytes(3);
 		try { stmt.close(); } catch (Exception e) {};
 		return result;
 	}
@@ -494,7 +494,7 @@ public class OrdSource implements ORAData, ORADataFactory, CustomDatum
 
 			stmt.executeUpdate();
 			result=new Integer(stmt.getInt(1));
-			ctx[0]=(byte[])stmt.getBytes(3);
+			ctx[0]=stmt.getBytes(3);
 			try { stmt.close(); } catch (Exception e) {};
 			return result;
 		}catch (SQLException e3) { if (stmt != null) stmt.close();  throw (e2); }
@@ -906,7 +906,7 @@ public class OrdSource implements ORAData, ORADataFactory, CustomDatum
 
 		// Replaced only after a successful execute, so a failed first attempt leaves the caller's
 		// context intact for the retry.
-		ctx[0]= (byte[])stmt.getBytes(2);
+		ctx[0]= stmt.getBytes(2);
 
 		numbytes[0]=new Integer(stmt.getInt(4));
 		// wasNull refers to the most recent get, so it must come right after getInt(4) to tell a
@@ -950,7 +950,7 @@ public class OrdSource implements ORAData, ORADataFactory, CustomDatum
 			stmt.executeUpdate();
 			result=(OrdSource) stmt.getORAData(1,getORADataFactory());
 
-			ctx[0]= (byte[])stmt.getBytes(2);;
+			ctx[0]= stmt.getBytes(2);;
 
 			numbytes[0]=new Integer(stmt.getInt(4));
 			// Same NULL check as in the first attempt, again placed directly after reading

@@ -309,7 +309,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
 	  stmt.setBytes( 3, _ordobj[0] );  // _ordobj
 	stmt.executeUpdate();
 	_ret = new Integer( stmt.getInt(1));  // _ret
-	_ordobj[0] = (byte[]) stmt.getBytes(3);  // _ordobj
+	_ordobj[0] = stmt.getBytes(3);  // _ordobj
 	_closedobj[0] = self;  // self
 	
 	try{
@@ -338,7 +338,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
 	      stmt.setBytes( 3, _ordobj[0] );  // _ordobj
 	    stmt.executeUpdate();
 	    _ret = new Integer( stmt.getInt(1));  // _ret
-	    _ordobj[0] = (byte[]) stmt.getBytes(3);  // _ordobj
+	    _ordobj[0] = stmt.getBytes(3);  // _ordobj
 	    _closedobj[0] = self;  // self
 	    
 	    try{
@@ -603,7 +603,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
       setString(stmt, 4, _srcLoc);
       setString(stmt, 5, _srcExt);
       stmt.executeUpdate();
-      _source[0 ] = (byte[]) stmt.getBytes(1);  // _source
+      _source[0 ] = stmt.getBytes(1);  // _source
       
       try{
 	stmt.close();
@@ -636,7 +636,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
 	  setString(stmt, 4, _srcLoc);
 	  setString(stmt, 5, _srcExt);
 	  stmt.executeUpdate();
-	  _source[0 ] = (byte[]) stmt.getBytes(1);  // _source
+	  _source[0 ] = stmt.getBytes(1);  // _source
 	  
 	  try{
 	    stmt.close();
@@ -684,7 +684,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
       setString(stmt, 5, _srcExt);
       stmt.executeUpdate();
       _ret = (OrdVideo) stmt.getORAData(1, OrdVideo.getORADataFactory());  //  _ret
-      _source[0 ] = (byte[]) stmt.getBytes(2);  // _source
+      _source[0 ] = stmt.getBytes(2);  // _source
       
       try{
 	stmt.close();
@@ -718,7 +718,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
 	  setString(stmt, 5, _srcExt);
 	  stmt.executeUpdate();
 	  _ret = (OrdVideo) stmt.getORAData(1, OrdVideo.getORADataFactory());  //  _ret
-	  _source[0 ] = (byte[]) stmt.getBytes(2);  // _source
+	  _source[0 ] = stmt.getBytes(2);  // _source
 	  
 	  try{
 	    stmt.close();
@@ -764,7 +764,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
 	stmt.setCLOB( 3, _attrs[0 ]);  // _attrs
       stmt.executeUpdate();
       _ret = (OrdVideo) stmt.getORAData(1, OrdVideo.getORADataFactory());  //  _ret
-      _filename[0 ] = (byte[]) stmt.getBytes(2);  // _filename
+      _filename[0 ] = stmt.getBytes(2);  // _filename
       _attrs[0 ] = stmt.getCLOB(3);  // _attrs
       
       try{
@@ -800,7 +800,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
 	    stmt.setCLOB( 3, _attrs[0 ]);  // _attrs
 	  stmt.executeUpdate();
 	  _ret = (OrdVideo) stmt.getORAData(1, OrdVideo.getORADataFactory());  //  _ret
-	  _filename[0 ] = (byte[]) stmt.getBytes(2);  // _filename
+	  _filename[0 ] = stmt.getBytes(2);  // _filename
 	  _attrs[0 ] = stmt.getCLOB(3);  // _attrs
 	  
 	  try{
@@ -847,7 +847,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
       setString(stmt, 4, _name);
       stmt.executeUpdate();
       _ret = stmt.getString(1);
-      _ordobj[0 ] = (byte[]) stmt.getBytes(3);  // _ordobj
+      _ordobj[0 ] = stmt.getBytes(3);  // _ordobj
       
       try{
 	stmt.close();
@@ -878,7 +878,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
 	  setString(stmt, 4, _name);
 	  stmt.executeUpdate();
 	  _ret = stmt.getString(1);
-	  _ordobj[0 ] = (byte[]) stmt.getBytes(3);  // _ordobj
+	  _ordobj[0 ] = stmt.getBytes(3);  // _ordobj
 	  
 	  try{
 	    stmt.close();
@@ -1217,7 +1217,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
       stmt.registerOutParameter(5, OracleTypes.VARCHAR);  // _srcLoc
       stmt.executeUpdate();
       _ret = (OrdVideo) stmt.getORAData(1, OrdVideo.getORADataFactory());  //  _ret
-      _tempfile[0 ] = (byte[]) stmt.getBytes(2);  // _tempfile
+      _tempfile[0 ] = stmt.getBytes(2);  // _tempfile
       _temploc[0 ] = stmt.getBLOB(3);  // _temploc
       _srcType[0 ] = stmt.getString(4);  // _srcType
       _srcLoc[0 ] = stmt.getString(5);  // _srcLoc
@@ -1258,7 +1258,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
 	  stmt.registerOutParameter(5, OracleTypes.VARCHAR);  // _srcLoc
 	  stmt.executeUpdate();
 	  _ret = (OrdVideo) stmt.getORAData(1, OrdVideo.getORADataFactory());  //  _ret
-	  _tempfile[0 ] = (byte[]) stmt.getBytes(2);  // _tempfile
+	  _tempfile[0 ] = stmt.getBytes(2);  // _tempfile
 	  _temploc[0 ] = stmt.getBLOB(3);  // _temploc
 	  _srcType[0 ] = stmt.getString(4);  // _srcType
 	  _srcLoc[0 ] = stmt.getString(5);  // _srcLoc
@@ -1303,7 +1303,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
               stmt.setBytes( 3, _obj[0 ]);  // _obj
           stmt.executeUpdate();
           _ret = new Integer( stmt.getInt(1));  // _ret
-          _obj[0 ] = (byte[]) stmt.getBytes(3);  // _obj
+          _obj[0 ] = stmt.getBytes(3);  // _obj
 
           try{
               stmt.close();
@@ -1331,7 +1331,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
                       stmt.setBytes( 3, _obj[0 ]);  // _obj
                   stmt.executeUpdate();
                   _ret = new Integer( stmt.getInt(1));  // _ret
-                  _obj[0 ] = (byte[]) stmt.getBytes(3);  // _obj
+                  _obj[0 ] = stmt.getBytes(3);  // _obj
 
                   try{
                       stmt.close();
@@ -2321,7 +2321,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
 	stmt.setBytes( 2, _source[0 ]);  // _source
       stmt.executeUpdate();
       _ret = (OrdVideo) stmt.getORAData(1, OrdVideo.getORADataFactory());  //  _ret
-      _source[0 ] = (byte[]) stmt.getBytes(2);  // _source
+      _source[0 ] = stmt.getBytes(2);  // _source
       
       try{
 	stmt.close();
@@ -2351,7 +2351,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
 	    stmt.setBytes( 2, _source[0 ]);  // _source
 	  stmt.executeUpdate();
 	  _ret = (OrdVideo) stmt.getORAData(1, OrdVideo.getORADataFactory());  //  _ret
-	  _source[0 ] = (byte[]) stmt.getBytes(2);  // _source
+	  _source[0 ] = stmt.getBytes(2);  // _source
 	  
 	  try{
 	    stmt.close();
@@ -2397,7 +2397,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
       setString(stmt, 4, _srcLoc);
       setString(stmt, 5, _srcExt);
       stmt.executeUpdate();
-      _source[0 ] = (byte[]) stmt.getBytes(1);  // _source
+      _source[0 ] = stmt.getBytes(1);  // _source
       _blob[0 ] = stmt.getBLOB(2);  // _blob
       
       try{
@@ -2432,7 +2432,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
 	  setString(stmt, 4, _srcLoc);
 	  setString(stmt, 5, _srcExt);
 	  stmt.executeUpdate();
-	  _source[0 ] = (byte[]) stmt.getBytes(1);  // _source
+	  _source[0 ] = stmt.getBytes(1);  // _source
 	  _blob[0 ] = stmt.getBLOB(2);  // _blob
 	  
 	  try{
@@ -2480,7 +2480,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
       stmt.registerOutParameter(6, OracleTypes.VARCHAR);  // _p9
       stmt.registerOutParameter(7, OracleTypes.VARCHAR);  // _p10
       stmt.executeUpdate();
-      _source[0 ] = (byte[]) stmt.getBytes(1);  // _source
+      _source[0 ] = stmt.getBytes(1);  // _source
       _blob[0 ] = stmt.getBLOB(2);  // _blob
       _p9[0 ] = stmt.getString(6);  // _p9
       _p10[0 ] = stmt.getString(7);  // _p10
@@ -2519,7 +2519,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
 	  stmt.registerOutParameter(6, OracleTypes.VARCHAR);  // _p9
 	  stmt.registerOutParameter(7, OracleTypes.VARCHAR);  // _p10
 	  stmt.executeUpdate();
-	  _source[0 ] = (byte[]) stmt.getBytes(1);  // _source
+	  _source[0 ] = stmt.getBytes(1);  // _source
 	  _blob[0 ] = stmt.getBLOB(2);  // _blob
 	  _p9[0 ] = stmt.getString(6);  // _p9
 	  _p10[0 ] = stmt.getString(7);  // _p10
@@ -2568,7 +2568,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
             setString(stmt, 5, _srcName);
             stmt.executeUpdate();
             _ret = (OrdVideo) stmt.getORAData(1, OrdVideo.getORADataFactory());  //  _ret
-            _source[0 ] = (byte[]) stmt.getBytes(2);  // _source
+            _source[0 ] = stmt.getBytes(2);  // _source
             
             try{
                 stmt.close();
@@ -2602,7 +2602,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
                         setString(stmt, 5, _srcName);
                         stmt.executeUpdate();
                         _ret = (OrdVideo) stmt.getORAData(1, OrdVideo.getORADataFactory());  //  _ret
-                        _source[0 ] = (byte[]) stmt.getBytes(2);  // _source
+                        _source[0 ] = stmt.getBytes(2);  // _source
                         
                         try{
                             stmt.close();
@@ -2755,7 +2755,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
       stmt.registerOutParameter( 4, OracleTypes.RAW);  // _opmode
       stmt.executeUpdate();
       _ret = new Integer( stmt.getInt(1));  // _ret
-      _opmode[0 ] = (byte[]) stmt.getBytes(4);  // _opmode
+      _opmode[0 ] = stmt.getBytes(4);  // _opmode
       _opendImage[0] = self;  // self
       
       try{
@@ -2786,7 +2786,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
 	  stmt.registerOutParameter( 4, OracleTypes.RAW);  // _opmode
 	  stmt.executeUpdate();
 	  _ret = new Integer( stmt.getInt(1));  // _ret
-	  _opmode[0 ] = (byte[]) stmt.getBytes(4);  // _opmode
+	  _opmode[0 ] = stmt.getBytes(4);  // _opmode
 	  _opendImage[0] = self;  // self
 	  
 	  try{
@@ -2836,9 +2836,9 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
       setString(stmt, 5, _cmdArgs);
       stmt.registerOutParameter( 6, OracleTypes.RAW);  // _output
       stmt.executeUpdate();
-      _ret = (byte[]) stmt.getBytes(1);  // _ret
-      _source[0 ] = (byte[]) stmt.getBytes(3);  // _source
-      _output[0 ] = (byte[]) stmt.getBytes(6);  // _output
+      _ret = stmt.getBytes(1);  // _ret
+      _source[0 ] = stmt.getBytes(3);  // _source
+      _output[0 ] = stmt.getBytes(6);  // _output
       self_new[0] = self;  // self
       
       try{
@@ -2871,9 +2871,9 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
 	  setString(stmt, 5, _cmdArgs);
 	  stmt.registerOutParameter( 6, OracleTypes.RAW);  // _output
 	  stmt.executeUpdate();
-	  _ret = (byte[]) stmt.getBytes(1);  // _ret
-	  _source[0 ] = (byte[]) stmt.getBytes(3);  // _source
-	  _output[0 ] = (byte[]) stmt.getBytes(6);  // _output
+	  _ret = stmt.getBytes(1);  // _ret
+	  _source[0 ] = stmt.getBytes(3);  // _source
+	  _output[0 ] = stmt.getBytes(6);  // _output
 	  self_new[0] = self;  // self
 	  
 	  try{
@@ -2920,9 +2920,9 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
       setString(stmt, 5, _cmdArgs);
       stmt.registerOutParameter( 6, OracleTypes.RAW);  // _output
       stmt.executeUpdate();
-      _ret = (byte[]) stmt.getBytes(1);  // _ret
-      _source[0 ] = (byte[]) stmt.getBytes(3);  // _source
-      _output[0 ] = (byte[]) stmt.getBytes(6);  // _output
+      _ret = stmt.getBytes(1);  // _ret
+      _source[0 ] = stmt.getBytes(3);  // _source
+      _output[0 ] = stmt.getBytes(6);  // _output
       self_new[0] = self;  // self
       
       try{
@@ -2955,9 +2955,9 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
 	  setString(stmt, 5, _cmdArgs);
 	  stmt.registerOutParameter( 6, OracleTypes.RAW);  // _output
 	  stmt.executeUpdate();
-	  _ret = (byte[]) stmt.getBytes(1);  // _ret
-	  _source[0 ] = (byte[]) stmt.getBytes(3);  // _source
-	  _output[0 ] = (byte[]) stmt.getBytes(6);  // _output
+	  _ret = stmt.getBytes(1);  // _ret
+	  _source[0 ] = stmt.getBytes(3);  // _source
+	  _output[0 ] = stmt.getBytes(6);  // _output
 	  self_new[0] = self;  // self
 	  
 	  try{
@@ -3091,11 +3091,11 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
       stmt.registerOutParameter( 5, OracleTypes.RAW);  // _array
       stmt.executeUpdate();
       _ret = (OrdVideo) stmt.getORAData(1, OrdVideo.getORADataFactory());  //  _ret
-      _tempfile[0 ] = (byte[]) stmt.getBytes(2);  // _tempfile
+      _tempfile[0 ] = stmt.getBytes(2);  // _tempfile
       _buffer[0] = new Integer( stmt.getInt(4));  // _buffer
       if(stmt.wasNull())
 	_buffer[0] = null;
-      _array[0 ] = (byte[]) stmt.getBytes(5);  // _array
+      _array[0 ] = stmt.getBytes(5);  // _array
       
       try{
 	stmt.close();
@@ -3136,11 +3136,11 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
 	  stmt.registerOutParameter( 5, OracleTypes.RAW);  // _array
 	  stmt.executeUpdate();
 	  _ret = (OrdVideo) stmt.getORAData(1, OrdVideo.getORADataFactory());  //  _ret
-	  _tempfile[0 ] = (byte[]) stmt.getBytes(2);  // _tempfile
+	  _tempfile[0 ] = stmt.getBytes(2);  // _tempfile
 	  _buffer[0] = new Integer( stmt.getInt(4));  // _buffer
 	  if(stmt.wasNull())
 	    _buffer[0] = null;
-	  _array[0 ] = (byte[]) stmt.getBytes(5);  // _array
+	  _array[0 ] = stmt.getBytes(5);  // _array
 	  
 	  try{
 	    stmt.close();
@@ -3933,7 +3933,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
 	stmt.setBytes( 2, _obj[0 ]);  // _obj
       stmt.executeUpdate();
       _ret = (OrdVideo) stmt.getORAData(1, OrdVideo.getORADataFactory());  //  _ret
-      _obj[0 ] = (byte[]) stmt.getBytes(2);  // _obj
+      _obj[0 ] = stmt.getBytes(2);  // _obj
       
       try{
 	stmt.close();
@@ -3964,7 +3964,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
 	    stmt.setBytes( 2, _obj[0 ]);  // _obj
 	  stmt.executeUpdate();
 	  _ret = (OrdVideo) stmt.getORAData(1, OrdVideo.getORADataFactory());  //  _ret
-	  _obj[0 ] = (byte[]) stmt.getBytes(2);  // _obj
+	  _obj[0 ] = stmt.getBytes(2);  // _obj
 	  
 	  try{
 	    stmt.close();
@@ -4010,7 +4010,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
       stmt.setBoolean(3,  _doFormatSupport ); 
       stmt.executeUpdate();
       _ret = (OrdVideo) stmt.getORAData(1, OrdVideo.getORADataFactory());  //  _ret
-      _obj[0 ] = (byte[]) stmt.getBytes(2);  // _obj
+      _obj[0 ] = stmt.getBytes(2);  // _obj
       
       try{
 	stmt.close();
@@ -4043,7 +4043,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
 	  stmt.setBoolean(3,  _doFormatSupport ); 
 	  stmt.executeUpdate();
 	  _ret = (OrdVideo) stmt.getORAData(1, OrdVideo.getORADataFactory());  //  _ret
-	  _obj[0 ] = (byte[]) stmt.getBytes(2);  // _obj
+	  _obj[0 ] = stmt.getBytes(2);  // _obj
 	  
 
 	  try{
@@ -4373,7 +4373,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
 	  stmt.setInt(4, _newLength.intValue());
 	stmt.executeUpdate();
 	_ret = new Integer( stmt.getInt(1));  // _ret
-	_source[0 ] = (byte[]) stmt.getBytes(3);  // _source
+	_source[0 ] = stmt.getBytes(3);  // _source
 	_opendObj[0] = self;  // self
 	
 	try{
@@ -4407,7 +4407,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
 	      stmt.setInt(4, _newLength.intValue());
 	    stmt.executeUpdate();
 	    _ret = new Integer( stmt.getInt(1));  // _ret
-	    _source[0 ] = (byte[]) stmt.getBytes(3);  // _source
+	    _source[0 ] = stmt.getBytes(3);  // _source
 	    _opendObj[0] = self;  // self
 	    
 	    try{
@@ -4465,7 +4465,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
 	stmt.setBytes( 5, _tempfile);  // _tempfile
       stmt.executeUpdate();
       _ret = (OrdVideo) stmt.getORAData(1, OrdVideo.getORADataFactory());  //  _ret
-      _temploc[0 ] = (byte[]) stmt.getBytes(2);  // _temploc
+      _temploc[0 ] = stmt.getBytes(2);  // _temploc
       _array[0] = new Integer( stmt.getInt(4));  // _array
       if(stmt.wasNull())
 	_array[0] = null;
@@ -4513,7 +4513,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
 	    stmt.setBytes( 5, _tempfile);  // _tempfile
 	  stmt.executeUpdate();
 	  _ret = (OrdVideo) stmt.getORAData(1, OrdVideo.getORADataFactory());  //  _ret
-	  _temploc[0 ] = (byte[]) stmt.getBytes(2);  // _temploc
+	  _temploc[0 ] = stmt.getBytes(2);  // _temploc
 	  _array[0] = new Integer( stmt.getInt(4));  // _array
 	  if(stmt.wasNull())
 	    _array[0] = null;
