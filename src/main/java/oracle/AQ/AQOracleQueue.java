@@ -1280,14 +1280,14 @@ public class AQOracleQueue implements AQQueue
 
       if (pload_type == 2)
       {
-        deq_stmt = (OracleCallableStatement)getDeqRawStmt(db_conn);
+        deq_stmt = getDeqRawStmt(db_conn);
 
         p_type = new Integer (2);
         deq_stmt.registerOutParameter(24,Types.BINARY);
       }
       else if (pload_type == 1)
       {
-        deq_stmt = (OracleCallableStatement)getDeqObjStmt(db_conn);
+        deq_stmt = getDeqObjStmt(db_conn);
 
         p_type = new Integer (1);
         deq_stmt.registerOutParameter(24,Types.BINARY);
@@ -1463,7 +1463,7 @@ public class AQOracleQueue implements AQQueue
           {
 	    AQOracleDebug.trace(4,"AQOracleQueue.dequeue", "payload_fact == CustomDatumFactory");
             obj_cust_data =
-              (CustomDatum)deq_stmt.getCustomDatum (25,
+              deq_stmt.getCustomDatum (25,
                                  (CustomDatumFactory)payload_fact);
             objpayload = new AQOracleObjectPayload(obj_cust_data);
           }
@@ -1471,7 +1471,7 @@ public class AQOracleQueue implements AQQueue
 	  {
 	    AQOracleDebug.trace(4,"AQOracleQueue.dequeue", "payload_fact == ORADataFactory");
             obj_ora_data =
-              (ORAData)deq_stmt.getORAData (25,
+              deq_stmt.getORAData (25,
                                  (ORADataFactory)payload_fact);
             objpayload = new AQOracleObjectPayload(obj_ora_data);
 	  }

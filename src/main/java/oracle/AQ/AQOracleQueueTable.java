@@ -106,7 +106,7 @@ public class AQOracleQueueTable implements AQQueueTable, Referenceable
 
     try {
       try {
-        db_conn = (Connection) aq_sess.getDBConnection();
+        db_conn = aq_sess.getDBConnection();
       }
       catch (Exception ex) {
         AQUtil.throwAQEx (188);
@@ -121,14 +121,14 @@ public class AQOracleQueueTable implements AQQueueTable, Referenceable
           if (allqto_stmt == null)
           {
             if (aq_sess.is92compatible())
-              allqto_stmt = (CallableStatement) db_conn.prepareCall (
+              allqto_stmt = db_conn.prepareCall (
                          "select queue_table, type, object_type, sort_order, "+
                          "recipients, message_grouping, user_comment, compatible, "+
                          "primary_instance, secondary_instance, owner, secure "+
                          "from all_queue_tables "+
                          "where owner = ? and queue_table = ?");
             else
-              allqto_stmt = (CallableStatement) db_conn.prepareCall (
+              allqto_stmt = db_conn.prepareCall (
                          "select queue_table, type, object_type, sort_order, "+
                          "recipients, message_grouping, user_comment, compatible, "+
                          "primary_instance, secondary_instance, owner "+
@@ -157,13 +157,13 @@ public class AQOracleQueueTable implements AQQueueTable, Referenceable
             if (allqt_stmt != null)
               allqt_stmt.close();
             if (aq_sess.is92compatible())
-              allqt_stmt = (CallableStatement) db_conn.prepareCall (
+              allqt_stmt = db_conn.prepareCall (
                          "select queue_table, type, object_type, sort_order, "+
                          "recipients, message_grouping, user_comment, compatible, "+
                          "primary_instance, secondary_instance, owner, secure "+
                          "from all_queue_tables where queue_table = ?");
             else
-              allqt_stmt = (CallableStatement) db_conn.prepareCall (
+              allqt_stmt = db_conn.prepareCall (
                          "select queue_table, type, object_type, sort_order, "+
                          "recipients, message_grouping, user_comment, compatible, "+
                          "primary_instance, secondary_instance, owner "+
@@ -295,7 +295,7 @@ public class AQOracleQueueTable implements AQQueueTable, Referenceable
 
     try {
       try {
-        db_conn = (Connection) aq_sess.getDBConnection();
+        db_conn = aq_sess.getDBConnection();
       }
       catch (Exception ex) {
         AQUtil.throwAQEx (188);
@@ -304,7 +304,7 @@ public class AQOracleQueueTable implements AQQueueTable, Referenceable
       if (alqt_stmt != null)
         alqt_stmt.clearParameters();
       else
-        alqt_stmt = (CallableStatement) db_conn.prepareCall (
+        alqt_stmt = db_conn.prepareCall (
                             "begin dbms_aqadm.alter_queue_table("+
                             "queue_table => ?, comment => ?, "+
                             "primary_instance => ?, secondary_instance => ?); end;");
@@ -358,7 +358,7 @@ public class AQOracleQueueTable implements AQQueueTable, Referenceable
     /*---- drop queue table ----*/
 
     try {
-      db_conn = (Connection) aq_sess.getDBConnection();
+      db_conn = aq_sess.getDBConnection();
     }
     catch (Exception ex) {
       AQUtil.throwAQEx(188);
@@ -371,7 +371,7 @@ public class AQOracleQueueTable implements AQQueueTable, Referenceable
       if (auto_commit != true)
         ac_flag = "false";
 
-      qt_stmt = (CallableStatement) db_conn.prepareCall
+      qt_stmt = db_conn.prepareCall
             ("begin dbms_aqadm.drop_queue_table(queue_table => ?, force => "
                         +force_flag+", auto_commit => "+ac_flag+"); end;");
 
@@ -417,7 +417,7 @@ public class AQOracleQueueTable implements AQQueueTable, Referenceable
 
     try {
       try {
-        db_conn = (Connection) aq_sess.getDBConnection();
+        db_conn = aq_sess.getDBConnection();
       }
       catch (Exception ex) {
         AQUtil.throwAQEx (188);
@@ -426,7 +426,7 @@ public class AQOracleQueueTable implements AQQueueTable, Referenceable
       if (!q_property.isAutoCommitEnabled())
       {
         ac_flag = "false";
-        cq_stmt = (CallableStatement) db_conn.prepareCall (
+        cq_stmt = db_conn.prepareCall (
                          "begin dbms_aqadm.create_queue("+
                          "queue_name => ?, queue_table => ?, "+
                          "queue_type => ?, max_retries => ?, "+
@@ -438,7 +438,7 @@ public class AQOracleQueueTable implements AQQueueTable, Referenceable
         if (crtq_stmt != null)
           crtq_stmt.clearParameters();
         else
-          crtq_stmt = (CallableStatement) db_conn.prepareCall (
+          crtq_stmt = db_conn.prepareCall (
                         "begin dbms_aqadm.create_queue("+
                         "queue_name => ?, queue_table => ?, "+
                         "queue_type => ?, max_retries => ?, "+
@@ -458,9 +458,9 @@ public class AQOracleQueueTable implements AQQueueTable, Referenceable
       else
         ((OracleCallableStatement) cq_stmt).setNull (4, 4);
 
-      cq_stmt.setDouble (5, (double) q_property.getRetryInterval()  );
+      cq_stmt.setDouble (5, q_property.getRetryInterval()  );
 
-      cq_stmt.setDouble (6, (double) q_property.getRetentionTime() );
+      cq_stmt.setDouble (6, q_property.getRetentionTime() );
 
       cq_stmt.setString (7, q_property.getComment()  );
 
@@ -511,18 +511,18 @@ public class AQOracleQueueTable implements AQQueueTable, Referenceable
 
     try {
       try {
-        db_conn = (Connection) aq_sess.getDBConnection();
+        db_conn = aq_sess.getDBConnection();
       }
       catch (Exception ex) {
         AQUtil.throwAQEx (188);
       }
 
-      db_conn = (Connection) aq_sess.getDBConnection();
+      db_conn = aq_sess.getDBConnection();
 
       if (auto_commit != true)
         ac_flag = "false";
 
-      dq_stmt = (CallableStatement) (db_conn).prepareCall
+      dq_stmt = db_conn.prepareCall
                       ("begin dbms_aqadm.drop_queue(queue_name => ?, auto_commit =>"+
                        ac_flag+"); end;");
 
