@@ -340,7 +340,7 @@ public class AQjmsConnectionFactory
             if(results != null)
             {
 	        SearchResult si = (SearchResult)results.next();
-                Attribute attr = (Attribute)
+                Attribute attr =
 		    si.getAttributes().get("orclDBAQGeneric");
 
                 for(int i=0; i < attr.size(); i++)

@@ -819,7 +819,7 @@ public class AQjmsConsumer extends AQjmsObject implements AQjmsQueueReceiver,
 						AQjmsOracleDebug.trace(5, "AQjmsConsumer.jdbcDequeue",
 								"wait time: " + interval);
 						aqMessage = 
-							( (OracleConnection) dbConn).dequeue(destName, deqopt, returnDataType);
+							dbConn.dequeue(destName, deqopt, returnDataType);
 						if (aqMessage != null)
 							break;
 					} catch (SQLException sqlExp) {
@@ -846,7 +846,7 @@ public class AQjmsConsumer extends AQjmsObject implements AQjmsQueueReceiver,
 						AQjmsOracleDebug.trace(5, "AQjmsConsumer.jdbcDequeue",
 								"wait time: " + lastInterval);
 						aqMessage = 
-							( (OracleConnection) dbConn).dequeue(destName, deqopt, returnDataType);
+							dbConn.dequeue(destName, deqopt, returnDataType);
 						if (aqMessage != null)
 							break;
 					} catch (SQLException sqlExp) {
@@ -1523,7 +1523,7 @@ public class AQjmsConsumer extends AQjmsObject implements AQjmsQueueReceiver,
 				}
 				if (jms_sess.is82compatible()) {
 					if (signature != null)
-						deq_stmt.setORAData(27, (AQjmsSignature) signature);
+						deq_stmt.setORAData(27, signature);
 					else
 						deq_stmt.setNull(27, Types.STRUCT, "SYS.AQ$_SIG_PROP");
 					// result_sig
@@ -1769,11 +1769,11 @@ public class AQjmsConsumer extends AQjmsObject implements AQjmsQueueReceiver,
 							(ANYDATA)deq_stmt.getObject(25));
 				} else {
 					if (payload_fact instanceof CustomDatumFactory) {
-						cust_data = (CustomDatum) deq_stmt.getCustomDatum(25,
+						cust_data = deq_stmt.getCustomDatum(25,
 								(CustomDatumFactory) payload_fact);
 						adt_msg = new AQjmsAdtMessage(cust_data);
 					} else {
-						ora_data = (ORAData) deq_stmt.getORAData(25,
+						ora_data = deq_stmt.getORAData(25,
 								(ORADataFactory) payload_fact);
 						adt_msg = new AQjmsAdtMessage(ora_data);
 					}
@@ -1786,7 +1786,7 @@ public class AQjmsConsumer extends AQjmsObject implements AQjmsQueueReceiver,
 				ts = deq_stmt.getTIMESTAMP(9);
 				etime = ts.timestampValue();
 				long secs = etime.getTime();
-				((AQjmsMessage)ret_msg).setEnqueueTime(secs);
+				ret_msg.setEnqueueTime(secs);
 				AQjmsOracleDebug.trace(5, "AQjmsConsumer.dequeue",
 						"set AQ enqueue_time as " + secs);
 
@@ -2649,7 +2649,7 @@ public class AQjmsConsumer extends AQjmsObject implements AQjmsQueueReceiver,
 
 			// signature
 			if (signature != null)
-				deq_stmt.setORAData(10, (AQjmsSignature) signature);
+				deq_stmt.setORAData(10, signature);
 			else
 				deq_stmt.setNull(10, Types.STRUCT, "SYS.AQ$_SIG_PROP");
 
