@@ -495,18 +495,18 @@ public class AQjmsConnectionFactory
 	Connection conn = null;
 	if (jdbc_conn_str != null)
 	{
-            conn = (Connection) new AQjmsConnection(jdbc_conn_str,
+            conn = new AQjmsConnection(jdbc_conn_str,
                 jdbc_info, 30);
 	}
 	else if (data_source != null)
 	{
-            conn = (Connection) new AQjmsConnection(data_source,getUsername(),
+            conn = new AQjmsConnection(data_source,getUsername(),
 		      (jdbc_info == null) ? null : jdbc_info.getProperty("password"),
 		      30);
 	}
 	else
 	{
-	    conn = (Connection) new AQjmsConnection(hostname,
+	    conn = new AQjmsConnection(hostname,
                        oracle_sid,
                        portno,
                        getUsername(), 
@@ -557,23 +557,23 @@ public class AQjmsConnectionFactory
 			new_info.put("password",password);
 		}
 
-                conn = (Connection) new AQjmsConnection(jdbc_conn_str,
+                conn = new AQjmsConnection(jdbc_conn_str,
                        new_info, 30);
 	    }
 	    else
 	    {
-                conn = (Connection) new AQjmsConnection(jdbc_conn_str,
+                conn = new AQjmsConnection(jdbc_conn_str,
                        userName, password, 30);
 	    }
 	}
 	else if (data_source != null)
 	{
-            conn = (Connection) new AQjmsConnection(data_source, userName,
+            conn = new AQjmsConnection(data_source, userName,
                             password, 30);
 	}
 	else
 	{
-            conn = (Connection) new AQjmsConnection(hostname,
+            conn = new AQjmsConnection(hostname,
                                oracle_sid,
                                portno,
                                userName, 
