@@ -306,7 +306,7 @@ public class OrdAudio extends OrdAudioBase
 
   public BLOB getContentInLob( byte[][] ctx, String[] format, String[] mimeTypeOut ) throws SQLException
   {
-     String sqlCommand1 =
+     String sqlCommand =
      (" DECLARE "+
       " tempBlob Blob; "+
       " BEGIN "  +
@@ -315,18 +315,18 @@ public class OrdAudio extends OrdAudioBase
       " END ; ") ;
 
 
-      OracleCallableStatement cs1 = null;
+      OracleCallableStatement cs = null;
       BLOB tempBlob;
 
       try {
-          cs1 = (OracleCallableStatement) getConnection().prepareCall(sqlCommand1);
-          cs1.registerOutParameter(1,OracleTypes.BLOB);
-          cs1.execute();
-          tempBlob = cs1.getBLOB(1);
+          cs = (OracleCallableStatement) getConnection().prepareCall(sqlCommand);
+          cs.registerOutParameter(1,OracleTypes.BLOB);
+          cs.execute();
+          tempBlob = cs.getBLOB(1);
       }  finally
         {
-          if( cs1 != null )
-            cs1.close();
+          if( cs != null )
+            cs.close();
         }
 
       BLOB[] lob = new BLOB[1];
@@ -388,7 +388,7 @@ public class OrdAudio extends OrdAudioBase
   public void setProperties(byte[][] ctx, boolean setComments)
                                            throws SQLException
   {
-    String sqlCommand1 = "declare "+
+    String sqlCommand = "declare "+
                          " obj ordsys.OrdAudio; "+
                          " res BOOLEAN; "+
                          " setComments INTEGER;  "+
@@ -405,26 +405,26 @@ public class OrdAudio extends OrdAudioBase
                          " end;";
 
 
-      OracleCallableStatement cs1 = null;
+      OracleCallableStatement cs = null;
 
       try { 
-        cs1 = (OracleCallableStatement) getConnection().prepareCall( sqlCommand1 );
-        cs1.setORAData(1,this);
+        cs = (OracleCallableStatement) getConnection().prepareCall( sqlCommand );
+        cs.setORAData(1,this);
         if (setComments) 
-          cs1.setInt(2,1);
+          cs.setInt(2,1);
         else 
-          cs1.setInt(2,0);
-        cs1.setBytes(3,ctx[0]);
-        cs1.registerOutParameter(3, OracleTypes.VARBINARY);
-        cs1.registerOutParameter(4,OracleTypes.STRUCT,"ORDSYS.ORDAUDIO");
-        cs1.execute();
-        ctx[0] = cs1.getBytes(3);
-        OrdAudio audio = (OrdAudio)cs1.getORAData(4,OrdAudio.getORADataFactory());
+          cs.setInt(2,0);
+        cs.setBytes(3,ctx[0]);
+        cs.registerOutParameter(3, OracleTypes.VARBINARY);
+        cs.registerOutParameter(4,OracleTypes.STRUCT,"ORDSYS.ORDAUDIO");
+        cs.execute();
+        ctx[0] = cs.getBytes(3);
+        OrdAudio audio = (OrdAudio)cs.getORAData(4,OrdAudio.getORADataFactory());
         copyStruct( audio );
 
       } finally {
-        if( cs1 != null )
-          cs1.close();
+        if( cs != null )
+          cs.close();
       }
 
   }
@@ -432,7 +432,7 @@ public class OrdAudio extends OrdAudioBase
   public boolean checkProperties(byte[][] ctx)
                   throws SQLException
   {
-    String sqlCommand1 = "declare "+
+    String sqlCommand = "declare "+
                          " obj ordsys.OrdAudio; "+
                          " res INTEGER;  "+
                          " begin "+
@@ -444,23 +444,23 @@ public class OrdAudio extends OrdAudioBase
                          " ? := res; "+
                          " end;";
 
-      OracleCallableStatement cs1 = null;
+      OracleCallableStatement cs = null;
       int result = 0;
 
       try { 
-            cs1 = (OracleCallableStatement) getConnection().prepareCall( sqlCommand1 );
-            cs1.setORAData(1,this);
-            cs1.setBytes(2,ctx[0]);
-            cs1.registerOutParameter(2, OracleTypes.VARBINARY);
-            cs1.registerOutParameter(3,OracleTypes.NUMBER);
-            cs1.execute();
-            ctx[0] = cs1.getBytes(2);
-            result = cs1.getInt(3);
+            cs = (OracleCallableStatement) getConnection().prepareCall( sqlCommand );
+            cs.setORAData(1,this);
+            cs.setBytes(2,ctx[0]);
+            cs.registerOutParameter(2, OracleTypes.VARBINARY);
+            cs.registerOutParameter(3,OracleTypes.NUMBER);
+            cs.execute();
+            ctx[0] = cs.getBytes(2);
+            result = cs.getInt(3);
       }
       finally 
       {
-          if( cs1 != null )
-            cs1.close();
+          if( cs != null )
+            cs.close();
       }
     
       if( result == 1) 
@@ -478,7 +478,7 @@ public class OrdAudio extends OrdAudioBase
                           throws SQLException
   {
 
-    String sqlCommand1 =
+    String sqlCommand =
     (" DECLARE "+
      " tempClob Clob; "+
      " BEGIN "  +
@@ -486,18 +486,18 @@ public class OrdAudio extends OrdAudioBase
      " ? := tempClob; "+
      " END ; ") ; 
 
-      OracleCallableStatement cs1 = null;
+      OracleCallableStatement cs = null;
       oracle.sql.CLOB tempClob;
 
       try {
-          cs1 = (OracleCallableStatement) getConnection().prepareCall(sqlCommand1);
-          cs1.registerOutParameter(1,OracleTypes.CLOB);
-          cs1.execute();
-          tempClob = cs1.getCLOB(1);
+          cs = (OracleCallableStatement) getConnection().prepareCall(sqlCommand);
+          cs.registerOutParameter(1,OracleTypes.CLOB);
+          cs.execute();
+          tempClob = cs.getCLOB(1);
       }  finally
         {
-          if( cs1 != null )
-            cs1.close();
+          if( cs != null )
+            cs.close();
         }
 
       oracle.sql.CLOB[] lob = new oracle.sql.CLOB[1];
