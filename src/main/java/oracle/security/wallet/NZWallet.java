@@ -504,8 +504,7 @@ public class NZWallet {
 				myWallet.setWalletArray(is, password.toCharArray());
 			} catch (IOException e) {
 				e.printStackTrace();
-				NZException e1=new NZException(e.getLocalizedMessage());
-				throw e1;
+				throw new NZException(e.getLocalizedMessage());
 			}
 		}
 		else {
@@ -513,8 +512,7 @@ public class NZWallet {
 				myWallet=new OracleWallet();
 				myWallet.open(location, password.toCharArray());
 			} catch (IOException e) {
-				NZException e1=new NZException(messages.getString("INVALID_PASSWORD"));
-				throw e1;
+				throw new NZException(messages.getString("INVALID_PASSWORD"));
 			}
 		}
 		return new NZWallet(myWallet, password);
