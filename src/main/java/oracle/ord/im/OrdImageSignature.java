@@ -94,8 +94,7 @@ public class OrdImageSignature extends OrdImageSignatureBase
     cstmt.execute();
     // The score is read before close because the output parameter cannot be fetched once the
     // statement is closed.
-    float score = cstmt.getFloat(1);
-    return score;
+    return cstmt.getFloat(1);
     } finally {
       cstmt.close();
     }
@@ -132,8 +131,7 @@ public class OrdImageSignature extends OrdImageSignatureBase
       cstmt.setFloat(bindIndex++, threshold);
       cstmt.registerOutParameter(1, Types.INTEGER);
       cstmt.execute();
-      int result = cstmt.getInt(1);
-      return result;
+      return cstmt.getInt(1);
       } finally {
         cstmt.close();
       }
