@@ -232,8 +232,7 @@ public class AQjmsConnectionFactory
     public String getUsername()
     {
 	if(jdbc_info == null) return null;
-	String user = (String) jdbc_info.get("user");
-	return user;
+	return (String) jdbc_info.get("user");
     }
 
 
