@@ -1172,8 +1172,7 @@ public class OiocOneClickDV
           v.add(iter.next());
       }
     }
-    String[] sArgs = getArgs(v);
-    return sArgs;
+    return getArgs(v);
   }
   
   public void nextClicked() {
