@@ -102,12 +102,12 @@ public class OrdDocBase
       DataSource localDataSource = (DataSource)localMethod.invoke(localObject, new Object[] { "java:comp/env/" + paramString });
       setDataSource(localDataSource);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Every failure becomes one SQLException carrying only the original message; the cause is
       // not chained. This covers a missing naming class, a failed lookup and the cast. The
       // DataSource already held is kept, because setDataSource was never reached.
-      throw new SQLException("Error initializing DataSource at " + paramString + ": " + localException.getMessage());
+      throw new SQLException("Error initializing DataSource at " + paramString + ": " + e.getMessage());
     }
   }
 
@@ -155,7 +155,7 @@ public class OrdDocBase
         if (this.__onn != null)
           this.__onn.close();
       }
-      catch (SQLException localSQLException)
+      catch (SQLException ignored)
       {
       }
       // Cleared even when close threw, so a half-closed connection is never handed out again by
@@ -426,91 +426,91 @@ public class OrdDocBase
     // The cast requires the runtime class to be OrdDoc. A plain OrdDocBase, such as the shared
     // factory instance, throws ClassCastException here before any database work.
     OrdDoc localOrdDoc1 = (OrdDoc)this;
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
       // Bind 1 receives the function result, bind 2 is the object the function runs on, and bind 3
       // carries the context in both directions.
-      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .CLOSESOURCE(:3 ); END;");
-      localOracleCallableStatement.registerOutParameter(1, 4);
+      stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .CLOSESOURCE(:3 ); END;");
+      stmt.registerOutParameter(1, 4);
       // setORAData has the driver convert the object through its toDatum with the statement's
       // connection. Since that is the cached connection, __onn and __dataSource stay as they are.
       if (localOrdDoc1 == null)
-        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        localOracleCallableStatement.setORAData(2, localOrdDoc1);
+        stmt.setORAData(2, localOrdDoc1);
       // Registering bind 3 as OUT and then setting its value makes it IN OUT. Both steps are
       // needed for getBytes(3) to return the updated context.
-      localOracleCallableStatement.registerOutParameter(3, -2);
+      stmt.registerOutParameter(3, -2);
       // A null context element binds a typed SQL NULL; the holder array itself must not be null.
       if (paramArrayOfByte[0] == null)
-        localOracleCallableStatement.setNull(3, -2);
+        stmt.setNull(3, -2);
       else
-        localOracleCallableStatement.setBytes(3, paramArrayOfByte[0]);
-      localOracleCallableStatement.executeUpdate();
+        stmt.setBytes(3, paramArrayOfByte[0]);
+      stmt.executeUpdate();
       // getInt yields 0 for a SQL NULL result and no wasNull check follows, so a NULL and a real 0
       // both come back as Integer 0.
-      Integer localInteger = new Integer(localOracleCallableStatement.getInt(1));
-      paramArrayOfByte[0] = localOracleCallableStatement.getBytes(3);
+      Integer localInteger = new Integer(stmt.getInt(1));
+      paramArrayOfByte[0] = stmt.getBytes(3);
       paramArrayOfOrdDoc[0] = localOrdDoc1;
       try
       {
         // Close failures after a successful call are ignored, so the result still reaches the
         // caller.
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException3)
+      catch (Exception ignored)
       {
       }
       return localInteger;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       // Retry once only when the connection comes from a DataSource
       try
       {
         // The failed statement is closed before anything else, so it is not left open whichever
         // way this block exits.
-        localOracleCallableStatement.close();
+        stmt.close();
         // Without a DataSource the original exception goes straight back to the caller, and no
         // second statement is prepared.
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
         Integer localInteger;
         // The second attempt repeats the whole bind sequence on a new statement. getConnection
         // returns the cached __onn whenever it is non-null and fetches from the DataSource only
         // when it is null.
-        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .CLOSESOURCE(:3 ); END;");
-        localOracleCallableStatement.registerOutParameter(1, 4);
+        stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .CLOSESOURCE(:3 ); END;");
+        stmt.registerOutParameter(1, 4);
         if (localOrdDoc1 == null)
-          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+          stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          localOracleCallableStatement.setORAData(2, localOrdDoc1);
-        localOracleCallableStatement.registerOutParameter(3, -2);
+          stmt.setORAData(2, localOrdDoc1);
+        stmt.registerOutParameter(3, -2);
         if (paramArrayOfByte[0] == null)
-          localOracleCallableStatement.setNull(3, -2);
+          stmt.setNull(3, -2);
         else
-          localOracleCallableStatement.setBytes(3, paramArrayOfByte[0]);
-        localOracleCallableStatement.executeUpdate();
-        localInteger = new Integer(localOracleCallableStatement.getInt(1));
-        paramArrayOfByte[0] = localOracleCallableStatement.getBytes(3);
+          stmt.setBytes(3, paramArrayOfByte[0]);
+        stmt.executeUpdate();
+        localInteger = new Integer(stmt.getInt(1));
+        paramArrayOfByte[0] = stmt.getBytes(3);
         paramArrayOfOrdDoc[0] = localOrdDoc1;
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException2) {
+        catch (Exception ignored) {
         }
         return localInteger;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         // If the second attempt also fails, its statement is closed and the first exception is
         // rethrown, so the caller sees the original error rather than the retry's.
-        throw localSQLException;
+        throw e;
       }
     }
   }
@@ -524,67 +524,67 @@ public class OrdDocBase
   OrdDoc _deleteContent()
     throws SQLException
   {
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      Connection localConnection = getConnection();
+      Connection conn = getConnection();
       OrdDoc localOrdDoc = (OrdDoc)this;
       // Member procedure call: bind 1 is the object itself, sent in and read back after execution,
       // so it is both set and registered as OUT.
-      localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .DELETECONTENT(); END;");
-      localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+      stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .DELETECONTENT(); END;");
+      stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
       if (localOrdDoc == null)
-        localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+        stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
       else
-        localOracleCallableStatement.setORAData(1, localOrdDoc);
-      localOracleCallableStatement.executeUpdate();
+        stmt.setORAData(1, localOrdDoc);
+      stmt.executeUpdate();
       // The returned STRUCT is converted by OrdDoc's factory into a new object, separate from this
       // one.
-      OrdDoc localOrdDoc2 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+      OrdDoc localOrdDoc2 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
       return localOrdDoc2;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
         // Same single-retry path as in _closeSource: close, rethrow when there is no DataSource,
         // otherwise rebuild the call and run it once more, reporting the first exception if that
         // fails too.
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
-        Connection localConnection = getConnection();
+        Connection conn = getConnection();
         OrdDoc localOrdDoc1 = (OrdDoc)this;
-        localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .DELETECONTENT(); END;");
-        localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+        stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .DELETECONTENT(); END;");
+        stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
         if (localOrdDoc1 == null)
-          localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+          stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
         else
-          localOracleCallableStatement.setORAData(1, localOrdDoc1);
-        localOracleCallableStatement.executeUpdate();
-        OrdDoc localOrdDoc3 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+          stmt.setORAData(1, localOrdDoc1);
+        stmt.executeUpdate();
+        OrdDoc localOrdDoc3 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException3)
+        catch (Exception ignored)
         {
         }
         return localOrdDoc3;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
@@ -597,98 +597,98 @@ public class OrdDocBase
   OrdDoc _export(byte[][] paramArrayOfByte, String paramString1, String paramString2, String paramString3)
     throws SQLException
   {
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      Connection localConnection = getConnection();
+      Connection conn = getConnection();
       OrdDoc localOrdDoc = (OrdDoc)this;
       // Bind 1 is the object, bind 2 the context, and binds 3 to 5 the three strings in argument
       // order.
-      localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .EXPORT(:2 ,:3 ,:4 ,:5 ); END;");
-      localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+      stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .EXPORT(:2 ,:3 ,:4 ,:5 ); END;");
+      stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
       if (localOrdDoc == null)
-        localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+        stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
       else
-        localOracleCallableStatement.setORAData(1, localOrdDoc);
-      localOracleCallableStatement.registerOutParameter(2, -2);
+        stmt.setORAData(1, localOrdDoc);
+      stmt.registerOutParameter(2, -2);
       if (paramArrayOfByte[0] == null)
-        localOracleCallableStatement.setNull(2, -2);
+        stmt.setNull(2, -2);
       else
-        localOracleCallableStatement.setBytes(2, paramArrayOfByte[0]);
+        stmt.setBytes(2, paramArrayOfByte[0]);
       if (paramString1 == null)
-        localOracleCallableStatement.setNull(3, 12);
+        stmt.setNull(3, 12);
       else
-        localOracleCallableStatement.setString(3, paramString1);
+        stmt.setString(3, paramString1);
       if (paramString2 == null)
-        localOracleCallableStatement.setNull(4, 12);
+        stmt.setNull(4, 12);
       else
-        localOracleCallableStatement.setString(4, paramString2);
+        stmt.setString(4, paramString2);
       if (paramString3 == null)
-        localOracleCallableStatement.setNull(5, 12);
+        stmt.setNull(5, 12);
       else
-        localOracleCallableStatement.setString(5, paramString3);
-      localOracleCallableStatement.executeUpdate();
-      OrdDoc localOrdDoc2 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
-      paramArrayOfByte[0] = localOracleCallableStatement.getBytes(2);
+        stmt.setString(5, paramString3);
+      stmt.executeUpdate();
+      OrdDoc localOrdDoc2 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+      paramArrayOfByte[0] = stmt.getBytes(2);
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
       return localOrdDoc2;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
-        Connection localConnection = getConnection();
+        Connection conn = getConnection();
         OrdDoc localOrdDoc1 = (OrdDoc)this;
-        localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .EXPORT(:2 ,:3 ,:4 ,:5 ); END;");
-        localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+        stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .EXPORT(:2 ,:3 ,:4 ,:5 ); END;");
+        stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
         if (localOrdDoc1 == null)
-          localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+          stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
         else
-          localOracleCallableStatement.setORAData(1, localOrdDoc1);
-        localOracleCallableStatement.registerOutParameter(2, -2);
+          stmt.setORAData(1, localOrdDoc1);
+        stmt.registerOutParameter(2, -2);
         if (paramArrayOfByte[0] == null)
-          localOracleCallableStatement.setNull(2, -2);
+          stmt.setNull(2, -2);
         else
-          localOracleCallableStatement.setBytes(2, paramArrayOfByte[0]);
+          stmt.setBytes(2, paramArrayOfByte[0]);
         if (paramString1 == null)
-          localOracleCallableStatement.setNull(3, 12);
+          stmt.setNull(3, 12);
         else
-          localOracleCallableStatement.setString(3, paramString1);
+          stmt.setString(3, paramString1);
         if (paramString2 == null)
-          localOracleCallableStatement.setNull(4, 12);
+          stmt.setNull(4, 12);
         else
-          localOracleCallableStatement.setString(4, paramString2);
+          stmt.setString(4, paramString2);
         if (paramString3 == null)
-          localOracleCallableStatement.setNull(5, 12);
+          stmt.setNull(5, 12);
         else
-          localOracleCallableStatement.setString(5, paramString3);
-        localOracleCallableStatement.executeUpdate();
-        OrdDoc localOrdDoc3 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
-        paramArrayOfByte[0] = localOracleCallableStatement.getBytes(2);
+          stmt.setString(5, paramString3);
+        stmt.executeUpdate();
+        OrdDoc localOrdDoc3 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+        paramArrayOfByte[0] = stmt.getBytes(2);
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException3)
+        catch (Exception ignored)
         {
         }
         return localOrdDoc3;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
@@ -702,88 +702,88 @@ public class OrdDocBase
   void _export(byte[][] paramArrayOfByte, BLOB paramBLOB, String paramString1, String paramString2, String paramString3)
     throws SQLException
   {
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN ORDSYS.ORDDOC.EXPORT(:1 ,:2 ,:3 ,:4 ,:5 ); END;");
-      localOracleCallableStatement.registerOutParameter(1, -2);
+      stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN ORDSYS.ORDDOC.EXPORT(:1 ,:2 ,:3 ,:4 ,:5 ); END;");
+      stmt.registerOutParameter(1, -2);
       if (paramArrayOfByte[0] == null)
-        localOracleCallableStatement.setNull(1, -2);
+        stmt.setNull(1, -2);
       else
-        localOracleCallableStatement.setBytes(1, paramArrayOfByte[0]);
+        stmt.setBytes(1, paramArrayOfByte[0]);
       // A null BLOB binds a typed SQL NULL, keeping bind 2 valid when there is no LOB to pass.
       if (paramBLOB == null)
-        localOracleCallableStatement.setNull(2, 2004);
+        stmt.setNull(2, 2004);
       else
-        localOracleCallableStatement.setBLOB(2, paramBLOB);
+        stmt.setBLOB(2, paramBLOB);
       if (paramString1 == null)
-        localOracleCallableStatement.setNull(3, 12);
+        stmt.setNull(3, 12);
       else
-        localOracleCallableStatement.setString(3, paramString1);
+        stmt.setString(3, paramString1);
       if (paramString2 == null)
-        localOracleCallableStatement.setNull(4, 12);
+        stmt.setNull(4, 12);
       else
-        localOracleCallableStatement.setString(4, paramString2);
+        stmt.setString(4, paramString2);
       if (paramString3 == null)
-        localOracleCallableStatement.setNull(5, 12);
+        stmt.setNull(5, 12);
       else
-        localOracleCallableStatement.setString(5, paramString3);
-      localOracleCallableStatement.executeUpdate();
+        stmt.setString(5, paramString3);
+      stmt.executeUpdate();
       // Only bind 1 was registered as OUT, so it is the only value read back.
-      paramArrayOfByte[0] = localOracleCallableStatement.getBytes(1);
+      paramArrayOfByte[0] = stmt.getBytes(1);
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
-        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN ORDSYS.ORDDOC.EXPORT(:1 ,:2 ,:3 ,:4 ,:5 ); END;");
-        localOracleCallableStatement.registerOutParameter(1, -2);
+        stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN ORDSYS.ORDDOC.EXPORT(:1 ,:2 ,:3 ,:4 ,:5 ); END;");
+        stmt.registerOutParameter(1, -2);
         if (paramArrayOfByte[0] == null)
-          localOracleCallableStatement.setNull(1, -2);
+          stmt.setNull(1, -2);
         else
-          localOracleCallableStatement.setBytes(1, paramArrayOfByte[0]);
+          stmt.setBytes(1, paramArrayOfByte[0]);
         if (paramBLOB == null)
-          localOracleCallableStatement.setNull(2, 2004);
+          stmt.setNull(2, 2004);
         else
-          localOracleCallableStatement.setBLOB(2, paramBLOB);
+          stmt.setBLOB(2, paramBLOB);
         if (paramString1 == null)
-          localOracleCallableStatement.setNull(3, 12);
+          stmt.setNull(3, 12);
         else
-          localOracleCallableStatement.setString(3, paramString1);
+          stmt.setString(3, paramString1);
         if (paramString2 == null)
-          localOracleCallableStatement.setNull(4, 12);
+          stmt.setNull(4, 12);
         else
-          localOracleCallableStatement.setString(4, paramString2);
+          stmt.setString(4, paramString2);
         if (paramString3 == null)
-          localOracleCallableStatement.setNull(5, 12);
+          stmt.setNull(5, 12);
         else
-          localOracleCallableStatement.setString(5, paramString3);
-        localOracleCallableStatement.executeUpdate();
-        paramArrayOfByte[0] = localOracleCallableStatement.getBytes(1);
+          stmt.setString(5, paramString3);
+        stmt.executeUpdate();
+        paramArrayOfByte[0] = stmt.getBytes(1);
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException3)
+        catch (Exception ignored)
         {
         }
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
@@ -797,57 +797,57 @@ public class OrdDocBase
     throws SQLException
   {
     OrdDocBase localOrdDocBase = this;
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETBFILE(); END;");
+      stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETBFILE(); END;");
       // The OUT type registered here must match the typed read getBFILE(1) after execution.
-      localOracleCallableStatement.registerOutParameter(1, -13);
+      stmt.registerOutParameter(1, -13);
       if (localOrdDocBase == null)
-        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        localOracleCallableStatement.setORAData(2, localOrdDocBase);
-      localOracleCallableStatement.executeUpdate();
-      BFILE localBFILE = localOracleCallableStatement.getBFILE(1);
+        stmt.setORAData(2, localOrdDocBase);
+      stmt.executeUpdate();
+      BFILE localBFILE = stmt.getBFILE(1);
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
       return localBFILE;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
-        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETBFILE(); END;");
-        localOracleCallableStatement.registerOutParameter(1, -13);
+        stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETBFILE(); END;");
+        stmt.registerOutParameter(1, -13);
         if (localOrdDocBase == null)
-          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+          stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          localOracleCallableStatement.setORAData(2, localOrdDocBase);
-        localOracleCallableStatement.executeUpdate();
-        BFILE localBFILE2 = localOracleCallableStatement.getBFILE(1);
+          stmt.setORAData(2, localOrdDocBase);
+        stmt.executeUpdate();
+        BFILE localBFILE2 = stmt.getBFILE(1);
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException3)
+        catch (Exception ignored)
         {
         }
         return localBFILE2;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
@@ -860,56 +860,56 @@ public class OrdDocBase
     throws SQLException
   {
     OrdDocBase localOrdDocBase = this;
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETCONTENT(); END;");
-      localOracleCallableStatement.registerOutParameter(1, 2004);
+      stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETCONTENT(); END;");
+      stmt.registerOutParameter(1, 2004);
       if (localOrdDocBase == null)
-        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        localOracleCallableStatement.setORAData(2, localOrdDocBase);
-      localOracleCallableStatement.executeUpdate();
-      BLOB localBLOB = localOracleCallableStatement.getBLOB(1);
+        stmt.setORAData(2, localOrdDocBase);
+      stmt.executeUpdate();
+      BLOB localBLOB = stmt.getBLOB(1);
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
       return localBLOB;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
-        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETCONTENT(); END;");
-        localOracleCallableStatement.registerOutParameter(1, 2004);
+        stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETCONTENT(); END;");
+        stmt.registerOutParameter(1, 2004);
         if (localOrdDocBase == null)
-          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+          stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          localOracleCallableStatement.setORAData(2, localOrdDocBase);
-        localOracleCallableStatement.executeUpdate();
-        BLOB localBLOB2 = localOracleCallableStatement.getBLOB(1);
+          stmt.setORAData(2, localOrdDocBase);
+        stmt.executeUpdate();
+        BLOB localBLOB2 = stmt.getBLOB(1);
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException3)
+        catch (Exception ignored)
         {
         }
         return localBLOB2;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
@@ -923,98 +923,98 @@ public class OrdDocBase
   OrdDoc _getContentInLob(byte[][] paramArrayOfByte, BLOB[] paramArrayOfBLOB, String[] paramArrayOfString1, String[] paramArrayOfString2)
     throws SQLException
   {
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      Connection localConnection = getConnection();
+      Connection conn = getConnection();
       OrdDoc localOrdDoc = (OrdDoc)this;
       // Bind 1 is the object, bind 2 the context, bind 3 the LOB, and binds 4 and 5 the two string
       // outputs.
-      localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .GETCONTENTINLOB(:2 ,:3 ,:4 ,:5 ); END;");
-      localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+      stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .GETCONTENTINLOB(:2 ,:3 ,:4 ,:5 ); END;");
+      stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
       if (localOrdDoc == null)
-        localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+        stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
       else
-        localOracleCallableStatement.setORAData(1, localOrdDoc);
-      localOracleCallableStatement.registerOutParameter(2, -2);
+        stmt.setORAData(1, localOrdDoc);
+      stmt.registerOutParameter(2, -2);
       if (paramArrayOfByte[0] == null)
-        localOracleCallableStatement.setNull(2, -2);
+        stmt.setNull(2, -2);
       else
-        localOracleCallableStatement.setBytes(2, paramArrayOfByte[0]);
-      localOracleCallableStatement.registerOutParameter(3, 2004);
+        stmt.setBytes(2, paramArrayOfByte[0]);
+      stmt.registerOutParameter(3, 2004);
       if (paramArrayOfBLOB[0] == null)
-        localOracleCallableStatement.setNull(3, 2004);
+        stmt.setNull(3, 2004);
       else
-        localOracleCallableStatement.setBLOB(3, paramArrayOfBLOB[0]);
+        stmt.setBLOB(3, paramArrayOfBLOB[0]);
       // No values are set for binds 4 and 5, so they are OUT only. Whatever the two String arrays
       // hold beforehand is ignored and then overwritten.
-      localOracleCallableStatement.registerOutParameter(4, 12);
-      localOracleCallableStatement.registerOutParameter(5, 12);
-      localOracleCallableStatement.executeUpdate();
-      OrdDoc localOrdDoc2 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
-      paramArrayOfByte[0] = localOracleCallableStatement.getBytes(2);
+      stmt.registerOutParameter(4, 12);
+      stmt.registerOutParameter(5, 12);
+      stmt.executeUpdate();
+      OrdDoc localOrdDoc2 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+      paramArrayOfByte[0] = stmt.getBytes(2);
       // The BLOB holder is replaced with the server's value even when a BLOB was passed in, so
       // callers must read paramArrayOfBLOB[0] again after the call.
-      paramArrayOfBLOB[0] = localOracleCallableStatement.getBLOB(3);
-      paramArrayOfString1[0] = localOracleCallableStatement.getString(4);
-      paramArrayOfString2[0] = localOracleCallableStatement.getString(5);
+      paramArrayOfBLOB[0] = stmt.getBLOB(3);
+      paramArrayOfString1[0] = stmt.getString(4);
+      paramArrayOfString2[0] = stmt.getString(5);
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
       return localOrdDoc2;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
-        Connection localConnection = getConnection();
+        Connection conn = getConnection();
         OrdDoc localOrdDoc1 = (OrdDoc)this;
-        localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .GETCONTENTINLOB(:2 ,:3 ,:4 ,:5 ); END;");
-        localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+        stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .GETCONTENTINLOB(:2 ,:3 ,:4 ,:5 ); END;");
+        stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
         if (localOrdDoc1 == null)
-          localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+          stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
         else
-          localOracleCallableStatement.setORAData(1, localOrdDoc1);
-        localOracleCallableStatement.registerOutParameter(2, -2);
+          stmt.setORAData(1, localOrdDoc1);
+        stmt.registerOutParameter(2, -2);
         if (paramArrayOfByte[0] == null)
-          localOracleCallableStatement.setNull(2, -2);
+          stmt.setNull(2, -2);
         else
-          localOracleCallableStatement.setBytes(2, paramArrayOfByte[0]);
-        localOracleCallableStatement.registerOutParameter(3, 2004);
+          stmt.setBytes(2, paramArrayOfByte[0]);
+        stmt.registerOutParameter(3, 2004);
         if (paramArrayOfBLOB[0] == null)
-          localOracleCallableStatement.setNull(3, 2004);
+          stmt.setNull(3, 2004);
         else
-          localOracleCallableStatement.setBLOB(3, paramArrayOfBLOB[0]);
-        localOracleCallableStatement.registerOutParameter(4, 12);
-        localOracleCallableStatement.registerOutParameter(5, 12);
-        localOracleCallableStatement.executeUpdate();
-        OrdDoc localOrdDoc3 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
-        paramArrayOfByte[0] = localOracleCallableStatement.getBytes(2);
-        paramArrayOfBLOB[0] = localOracleCallableStatement.getBLOB(3);
-        paramArrayOfString1[0] = localOracleCallableStatement.getString(4);
-        paramArrayOfString2[0] = localOracleCallableStatement.getString(5);
+          stmt.setBLOB(3, paramArrayOfBLOB[0]);
+        stmt.registerOutParameter(4, 12);
+        stmt.registerOutParameter(5, 12);
+        stmt.executeUpdate();
+        OrdDoc localOrdDoc3 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+        paramArrayOfByte[0] = stmt.getBytes(2);
+        paramArrayOfBLOB[0] = stmt.getBLOB(3);
+        paramArrayOfString1[0] = stmt.getString(4);
+        paramArrayOfString2[0] = stmt.getString(5);
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException3)
+        catch (Exception ignored)
         {
         }
         return localOrdDoc3;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
@@ -1027,56 +1027,56 @@ public class OrdDocBase
     throws SQLException
   {
     OrdDocBase localOrdDocBase = this;
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETCONTENTLENGTH(); END;");
-      localOracleCallableStatement.registerOutParameter(1, 4);
+      stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETCONTENTLENGTH(); END;");
+      stmt.registerOutParameter(1, 4);
       if (localOrdDocBase == null)
-        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        localOracleCallableStatement.setORAData(2, localOrdDocBase);
-      localOracleCallableStatement.executeUpdate();
-      Integer localInteger = new Integer(localOracleCallableStatement.getInt(1));
+        stmt.setORAData(2, localOrdDocBase);
+      stmt.executeUpdate();
+      Integer localInteger = new Integer(stmt.getInt(1));
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
       return localInteger;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
-        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETCONTENTLENGTH(); END;");
-        localOracleCallableStatement.registerOutParameter(1, 4);
+        stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETCONTENTLENGTH(); END;");
+        stmt.registerOutParameter(1, 4);
         if (localOrdDocBase == null)
-          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+          stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          localOracleCallableStatement.setORAData(2, localOrdDocBase);
-        localOracleCallableStatement.executeUpdate();
-        Integer localInteger2 = new Integer(localOracleCallableStatement.getInt(1));
+          stmt.setORAData(2, localOrdDocBase);
+        stmt.executeUpdate();
+        Integer localInteger2 = new Integer(stmt.getInt(1));
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException3)
+        catch (Exception ignored)
         {
         }
         return localInteger2;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
@@ -1089,56 +1089,56 @@ public class OrdDocBase
     throws SQLException
   {
     OrdDocBase localOrdDocBase = this;
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETFORMAT(); END;");
-      localOracleCallableStatement.registerOutParameter(1, 12);
+      stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETFORMAT(); END;");
+      stmt.registerOutParameter(1, 12);
       if (localOrdDocBase == null)
-        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        localOracleCallableStatement.setORAData(2, localOrdDocBase);
-      localOracleCallableStatement.executeUpdate();
-      String str1 = localOracleCallableStatement.getString(1);
+        stmt.setORAData(2, localOrdDocBase);
+      stmt.executeUpdate();
+      String str1 = stmt.getString(1);
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
       return str1;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
-        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETFORMAT(); END;");
-        localOracleCallableStatement.registerOutParameter(1, 12);
+        stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETFORMAT(); END;");
+        stmt.registerOutParameter(1, 12);
         if (localOrdDocBase == null)
-          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+          stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          localOracleCallableStatement.setORAData(2, localOrdDocBase);
-        localOracleCallableStatement.executeUpdate();
-        String str2 = localOracleCallableStatement.getString(1);
+          stmt.setORAData(2, localOrdDocBase);
+        stmt.executeUpdate();
+        String str2 = stmt.getString(1);
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException3)
+        catch (Exception ignored)
         {
         }
         return str2;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
@@ -1151,56 +1151,56 @@ public class OrdDocBase
     throws SQLException
   {
     OrdDocBase localOrdDocBase = this;
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETMIMETYPE(); END;");
-      localOracleCallableStatement.registerOutParameter(1, 12);
+      stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETMIMETYPE(); END;");
+      stmt.registerOutParameter(1, 12);
       if (localOrdDocBase == null)
-        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        localOracleCallableStatement.setORAData(2, localOrdDocBase);
-      localOracleCallableStatement.executeUpdate();
-      String str1 = localOracleCallableStatement.getString(1);
+        stmt.setORAData(2, localOrdDocBase);
+      stmt.executeUpdate();
+      String str1 = stmt.getString(1);
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
       return str1;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
-        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETMIMETYPE(); END;");
-        localOracleCallableStatement.registerOutParameter(1, 12);
+        stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETMIMETYPE(); END;");
+        stmt.registerOutParameter(1, 12);
         if (localOrdDocBase == null)
-          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+          stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          localOracleCallableStatement.setORAData(2, localOrdDocBase);
-        localOracleCallableStatement.executeUpdate();
-        String str2 = localOracleCallableStatement.getString(1);
+          stmt.setORAData(2, localOrdDocBase);
+        stmt.executeUpdate();
+        String str2 = stmt.getString(1);
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException3)
+        catch (Exception ignored)
         {
         }
         return str2;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
@@ -1213,56 +1213,56 @@ public class OrdDocBase
     throws SQLException
   {
     OrdDocBase localOrdDocBase = this;
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCE(); END;");
-      localOracleCallableStatement.registerOutParameter(1, 12);
+      stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCE(); END;");
+      stmt.registerOutParameter(1, 12);
       if (localOrdDocBase == null)
-        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        localOracleCallableStatement.setORAData(2, localOrdDocBase);
-      localOracleCallableStatement.executeUpdate();
-      String str1 = localOracleCallableStatement.getString(1);
+        stmt.setORAData(2, localOrdDocBase);
+      stmt.executeUpdate();
+      String str1 = stmt.getString(1);
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
       return str1;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
-        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCE(); END;");
-        localOracleCallableStatement.registerOutParameter(1, 12);
+        stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCE(); END;");
+        stmt.registerOutParameter(1, 12);
         if (localOrdDocBase == null)
-          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+          stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          localOracleCallableStatement.setORAData(2, localOrdDocBase);
-        localOracleCallableStatement.executeUpdate();
-        String str2 = localOracleCallableStatement.getString(1);
+          stmt.setORAData(2, localOrdDocBase);
+        stmt.executeUpdate();
+        String str2 = stmt.getString(1);
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException3)
+        catch (Exception ignored)
         {
         }
         return str2;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
@@ -1274,56 +1274,56 @@ public class OrdDocBase
     throws SQLException
   {
     OrdDocBase localOrdDocBase = this;
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCELOCATION(); END;");
-      localOracleCallableStatement.registerOutParameter(1, 12);
+      stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCELOCATION(); END;");
+      stmt.registerOutParameter(1, 12);
       if (localOrdDocBase == null)
-        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        localOracleCallableStatement.setORAData(2, localOrdDocBase);
-      localOracleCallableStatement.executeUpdate();
-      String str1 = localOracleCallableStatement.getString(1);
+        stmt.setORAData(2, localOrdDocBase);
+      stmt.executeUpdate();
+      String str1 = stmt.getString(1);
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
       return str1;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
-        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCELOCATION(); END;");
-        localOracleCallableStatement.registerOutParameter(1, 12);
+        stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCELOCATION(); END;");
+        stmt.registerOutParameter(1, 12);
         if (localOrdDocBase == null)
-          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+          stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          localOracleCallableStatement.setORAData(2, localOrdDocBase);
-        localOracleCallableStatement.executeUpdate();
-        String str2 = localOracleCallableStatement.getString(1);
+          stmt.setORAData(2, localOrdDocBase);
+        stmt.executeUpdate();
+        String str2 = stmt.getString(1);
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException3)
+        catch (Exception ignored)
         {
         }
         return str2;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
@@ -1335,56 +1335,56 @@ public class OrdDocBase
     throws SQLException
   {
     OrdDocBase localOrdDocBase = this;
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCENAME(); END;");
-      localOracleCallableStatement.registerOutParameter(1, 12);
+      stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCENAME(); END;");
+      stmt.registerOutParameter(1, 12);
       if (localOrdDocBase == null)
-        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        localOracleCallableStatement.setORAData(2, localOrdDocBase);
-      localOracleCallableStatement.executeUpdate();
-      String str1 = localOracleCallableStatement.getString(1);
+        stmt.setORAData(2, localOrdDocBase);
+      stmt.executeUpdate();
+      String str1 = stmt.getString(1);
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
       return str1;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
-        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCENAME(); END;");
-        localOracleCallableStatement.registerOutParameter(1, 12);
+        stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCENAME(); END;");
+        stmt.registerOutParameter(1, 12);
         if (localOrdDocBase == null)
-          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+          stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          localOracleCallableStatement.setORAData(2, localOrdDocBase);
-        localOracleCallableStatement.executeUpdate();
-        String str2 = localOracleCallableStatement.getString(1);
+          stmt.setORAData(2, localOrdDocBase);
+        stmt.executeUpdate();
+        String str2 = stmt.getString(1);
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException3)
+        catch (Exception ignored)
         {
         }
         return str2;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
@@ -1396,56 +1396,56 @@ public class OrdDocBase
     throws SQLException
   {
     OrdDocBase localOrdDocBase = this;
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCETYPE(); END;");
-      localOracleCallableStatement.registerOutParameter(1, 12);
+      stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCETYPE(); END;");
+      stmt.registerOutParameter(1, 12);
       if (localOrdDocBase == null)
-        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        localOracleCallableStatement.setORAData(2, localOrdDocBase);
-      localOracleCallableStatement.executeUpdate();
-      String str1 = localOracleCallableStatement.getString(1);
+        stmt.setORAData(2, localOrdDocBase);
+      stmt.executeUpdate();
+      String str1 = stmt.getString(1);
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
       return str1;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
-        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCETYPE(); END;");
-        localOracleCallableStatement.registerOutParameter(1, 12);
+        stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCETYPE(); END;");
+        stmt.registerOutParameter(1, 12);
         if (localOrdDocBase == null)
-          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+          stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          localOracleCallableStatement.setORAData(2, localOrdDocBase);
-        localOracleCallableStatement.executeUpdate();
-        String str2 = localOracleCallableStatement.getString(1);
+          stmt.setORAData(2, localOrdDocBase);
+        stmt.executeUpdate();
+        String str2 = stmt.getString(1);
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException3)
+        catch (Exception ignored)
         {
         }
         return str2;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
@@ -1458,56 +1458,56 @@ public class OrdDocBase
     throws SQLException
   {
     OrdDocBase localOrdDocBase = this;
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETUPDATETIME(); END;");
-      localOracleCallableStatement.registerOutParameter(1, 93);
+      stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETUPDATETIME(); END;");
+      stmt.registerOutParameter(1, 93);
       if (localOrdDocBase == null)
-        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        localOracleCallableStatement.setORAData(2, localOrdDocBase);
-      localOracleCallableStatement.executeUpdate();
-      Timestamp localTimestamp = localOracleCallableStatement.getTimestamp(1);
+        stmt.setORAData(2, localOrdDocBase);
+      stmt.executeUpdate();
+      Timestamp localTimestamp = stmt.getTimestamp(1);
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
       return localTimestamp;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
-        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETUPDATETIME(); END;");
-        localOracleCallableStatement.registerOutParameter(1, 93);
+        stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETUPDATETIME(); END;");
+        stmt.registerOutParameter(1, 93);
         if (localOrdDocBase == null)
-          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+          stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          localOracleCallableStatement.setORAData(2, localOrdDocBase);
-        localOracleCallableStatement.executeUpdate();
-        Timestamp localTimestamp2 = localOracleCallableStatement.getTimestamp(1);
+          stmt.setORAData(2, localOrdDocBase);
+        stmt.executeUpdate();
+        Timestamp localTimestamp2 = stmt.getTimestamp(1);
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException3)
+        catch (Exception ignored)
         {
         }
         return localTimestamp2;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
@@ -1520,48 +1520,48 @@ public class OrdDocBase
   OrdDoc nullO()
     throws SQLException
   {
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := ORDSYS.ORDDOC.INIT(); END;");
-      localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
-      localOracleCallableStatement.executeUpdate();
-      OrdDoc localOrdDoc2 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+      stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := ORDSYS.ORDDOC.INIT(); END;");
+      stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+      stmt.executeUpdate();
+      OrdDoc localOrdDoc2 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
       return localOrdDoc2;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
-        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := ORDSYS.ORDDOC.INIT(); END;");
-        localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
-        localOracleCallableStatement.executeUpdate();
-        OrdDoc localOrdDoc3 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+        stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := ORDSYS.ORDDOC.INIT(); END;");
+        stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+        stmt.executeUpdate();
+        OrdDoc localOrdDoc3 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException3)
+        catch (Exception ignored)
         {
         }
         return localOrdDoc3;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
@@ -1574,58 +1574,58 @@ public class OrdDocBase
     throws SQLException
   {
     OrdDocBase localOrdDocBase = this;
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := SYS.SQLJUTL.BOOL2INT(:2 .ISLOCAL()); END;");
-      localOracleCallableStatement.registerOutParameter(1, -7);
+      stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := SYS.SQLJUTL.BOOL2INT(:2 .ISLOCAL()); END;");
+      stmt.registerOutParameter(1, -7);
       if (localOrdDocBase == null)
-        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        localOracleCallableStatement.setORAData(2, localOrdDocBase);
-      localOracleCallableStatement.executeUpdate();
+        stmt.setORAData(2, localOrdDocBase);
+      stmt.executeUpdate();
       // getBoolean reads the numeric result as a Java boolean: 0 gives false and any other value
       // gives true.
-      boolean bool = localOracleCallableStatement.getBoolean(1);
+      boolean bool = stmt.getBoolean(1);
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
       return bool;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
-        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := SYS.SQLJUTL.BOOL2INT(:2 .ISLOCAL()); END;");
-        localOracleCallableStatement.registerOutParameter(1, -7);
+        stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := SYS.SQLJUTL.BOOL2INT(:2 .ISLOCAL()); END;");
+        stmt.registerOutParameter(1, -7);
         if (localOrdDocBase == null)
-          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+          stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          localOracleCallableStatement.setORAData(2, localOrdDocBase);
-        localOracleCallableStatement.executeUpdate();
-        boolean bool2 = localOracleCallableStatement.getBoolean(1);
+          stmt.setORAData(2, localOrdDocBase);
+        stmt.executeUpdate();
+        boolean bool2 = stmt.getBoolean(1);
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException3)
+        catch (Exception ignored)
         {
         }
         return bool2;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
@@ -1639,75 +1639,75 @@ public class OrdDocBase
     throws SQLException
   {
     OrdDoc localOrdDoc = (OrdDoc)this;
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .OPENSOURCE(:3 ,:4 ); END;");
-      localOracleCallableStatement.registerOutParameter(1, 4);
+      stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .OPENSOURCE(:3 ,:4 ); END;");
+      stmt.registerOutParameter(1, 4);
       if (localOrdDoc == null)
-        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        localOracleCallableStatement.setORAData(2, localOrdDoc);
+        stmt.setORAData(2, localOrdDoc);
       // A null input array binds a typed SQL NULL, unlike the holder arrays, which must themselves
       // be non-null.
       if (paramArrayOfByte == null)
-        localOracleCallableStatement.setNull(3, -2);
+        stmt.setNull(3, -2);
       else
-        localOracleCallableStatement.setBytes(3, paramArrayOfByte);
+        stmt.setBytes(3, paramArrayOfByte);
       // Bind 4 is OUT only, so paramArrayOfByte1 supplies no input and its element 0 is simply
       // overwritten.
-      localOracleCallableStatement.registerOutParameter(4, -2);
-      localOracleCallableStatement.executeUpdate();
-      Integer localInteger = new Integer(localOracleCallableStatement.getInt(1));
-      paramArrayOfByte1[0] = localOracleCallableStatement.getBytes(4);
+      stmt.registerOutParameter(4, -2);
+      stmt.executeUpdate();
+      Integer localInteger = new Integer(stmt.getInt(1));
+      paramArrayOfByte1[0] = stmt.getBytes(4);
       paramArrayOfOrdDoc[0] = localOrdDoc;
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
       return localInteger;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
         Integer localInteger;
-        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .OPENSOURCE(:3 ,:4 ); END;");
-        localOracleCallableStatement.registerOutParameter(1, 4);
+        stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .OPENSOURCE(:3 ,:4 ); END;");
+        stmt.registerOutParameter(1, 4);
         if (localOrdDoc == null)
-          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+          stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          localOracleCallableStatement.setORAData(2, localOrdDoc);
+          stmt.setORAData(2, localOrdDoc);
         if (paramArrayOfByte == null)
-          localOracleCallableStatement.setNull(3, -2);
+          stmt.setNull(3, -2);
         else
-          localOracleCallableStatement.setBytes(3, paramArrayOfByte);
-        localOracleCallableStatement.registerOutParameter(4, -2);
-        localOracleCallableStatement.executeUpdate();
-        localInteger = new Integer(localOracleCallableStatement.getInt(1));
-        paramArrayOfByte1[0] = localOracleCallableStatement.getBytes(4);
+          stmt.setBytes(3, paramArrayOfByte);
+        stmt.registerOutParameter(4, -2);
+        stmt.executeUpdate();
+        localInteger = new Integer(stmt.getInt(1));
+        paramArrayOfByte1[0] = stmt.getBytes(4);
         paramArrayOfOrdDoc[0] = localOrdDoc;
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException2)
+        catch (Exception ignored)
         {
         }
         return localInteger;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
@@ -1722,93 +1722,93 @@ public class OrdDocBase
     throws SQLException
   {
     OrdDoc localOrdDoc = (OrdDoc)this;
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .PROCESSSOURCECOMMAND(:3 ,:4 ,:5 ,:6 ); END;");
-      localOracleCallableStatement.registerOutParameter(1, -2);
+      stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .PROCESSSOURCECOMMAND(:3 ,:4 ,:5 ,:6 ); END;");
+      stmt.registerOutParameter(1, -2);
       if (localOrdDoc == null)
-        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        localOracleCallableStatement.setORAData(2, localOrdDoc);
-      localOracleCallableStatement.registerOutParameter(3, -2);
+        stmt.setORAData(2, localOrdDoc);
+      stmt.registerOutParameter(3, -2);
       if (paramArrayOfByte1[0] == null)
-        localOracleCallableStatement.setNull(3, -2);
+        stmt.setNull(3, -2);
       else
-        localOracleCallableStatement.setBytes(3, paramArrayOfByte1[0]);
+        stmt.setBytes(3, paramArrayOfByte1[0]);
       if (paramString1 == null)
-        localOracleCallableStatement.setNull(4, 12);
+        stmt.setNull(4, 12);
       else
-        localOracleCallableStatement.setString(4, paramString1);
+        stmt.setString(4, paramString1);
       if (paramString2 == null)
-        localOracleCallableStatement.setNull(5, 12);
+        stmt.setNull(5, 12);
       else
-        localOracleCallableStatement.setString(5, paramString2);
+        stmt.setString(5, paramString2);
       // Bind 6 has no input, so only its registration is needed; paramArrayOfByte2's prior content
       // plays no part.
-      localOracleCallableStatement.registerOutParameter(6, -2);
-      localOracleCallableStatement.executeUpdate();
-      byte[] arrayOfByte1 = localOracleCallableStatement.getBytes(1);
-      paramArrayOfByte1[0] = localOracleCallableStatement.getBytes(3);
-      paramArrayOfByte2[0] = localOracleCallableStatement.getBytes(6);
+      stmt.registerOutParameter(6, -2);
+      stmt.executeUpdate();
+      byte[] arrayOfByte1 = stmt.getBytes(1);
+      paramArrayOfByte1[0] = stmt.getBytes(3);
+      paramArrayOfByte2[0] = stmt.getBytes(6);
       paramArrayOfOrdDoc[0] = localOrdDoc;
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
       return arrayOfByte1;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
         byte[] arrayOfByte2;
-        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .PROCESSSOURCECOMMAND(:3 ,:4 ,:5 ,:6 ); END;");
-        localOracleCallableStatement.registerOutParameter(1, -2);
+        stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .PROCESSSOURCECOMMAND(:3 ,:4 ,:5 ,:6 ); END;");
+        stmt.registerOutParameter(1, -2);
         if (localOrdDoc == null)
-          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+          stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          localOracleCallableStatement.setORAData(2, localOrdDoc);
-        localOracleCallableStatement.registerOutParameter(3, -2);
+          stmt.setORAData(2, localOrdDoc);
+        stmt.registerOutParameter(3, -2);
         if (paramArrayOfByte1[0] == null)
-          localOracleCallableStatement.setNull(3, -2);
+          stmt.setNull(3, -2);
         else
-          localOracleCallableStatement.setBytes(3, paramArrayOfByte1[0]);
+          stmt.setBytes(3, paramArrayOfByte1[0]);
         if (paramString1 == null)
-          localOracleCallableStatement.setNull(4, 12);
+          stmt.setNull(4, 12);
         else
-          localOracleCallableStatement.setString(4, paramString1);
+          stmt.setString(4, paramString1);
         if (paramString2 == null)
-          localOracleCallableStatement.setNull(5, 12);
+          stmt.setNull(5, 12);
         else
-          localOracleCallableStatement.setString(5, paramString2);
-        localOracleCallableStatement.registerOutParameter(6, -2);
-        localOracleCallableStatement.executeUpdate();
-        arrayOfByte2 = localOracleCallableStatement.getBytes(1);
-        paramArrayOfByte1[0] = localOracleCallableStatement.getBytes(3);
-        paramArrayOfByte2[0] = localOracleCallableStatement.getBytes(6);
+          stmt.setString(5, paramString2);
+        stmt.registerOutParameter(6, -2);
+        stmt.executeUpdate();
+        arrayOfByte2 = stmt.getBytes(1);
+        paramArrayOfByte1[0] = stmt.getBytes(3);
+        paramArrayOfByte2[0] = stmt.getBytes(6);
         paramArrayOfOrdDoc[0] = localOrdDoc;
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException2)
+        catch (Exception ignored)
         {
         }
         return arrayOfByte2;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
@@ -1821,104 +1821,104 @@ public class OrdDocBase
   OrdDoc _readFromSource(byte[][] paramArrayOfByte1, Integer paramInteger, Integer[] paramArrayOfInteger, byte[][] paramArrayOfByte2)
     throws SQLException
   {
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      Connection localConnection = getConnection();
+      Connection conn = getConnection();
       OrdDoc localOrdDoc = (OrdDoc)this;
-      localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .READFROMSOURCE(:2 ,:3 ,:4 ,:5 ); END;");
-      localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+      stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .READFROMSOURCE(:2 ,:3 ,:4 ,:5 ); END;");
+      stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
       if (localOrdDoc == null)
-        localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+        stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
       else
-        localOracleCallableStatement.setORAData(1, localOrdDoc);
-      localOracleCallableStatement.registerOutParameter(2, -2);
+        stmt.setORAData(1, localOrdDoc);
+      stmt.registerOutParameter(2, -2);
       if (paramArrayOfByte1[0] == null)
-        localOracleCallableStatement.setNull(2, -2);
+        stmt.setNull(2, -2);
       else
-        localOracleCallableStatement.setBytes(2, paramArrayOfByte1[0]);
+        stmt.setBytes(2, paramArrayOfByte1[0]);
       // A null paramInteger binds an integer SQL NULL; otherwise its int value is sent.
       if (paramInteger == null)
-        localOracleCallableStatement.setNull(3, 4);
+        stmt.setNull(3, 4);
       else
-        localOracleCallableStatement.setInt(3, paramInteger.intValue());
-      localOracleCallableStatement.registerOutParameter(4, 4);
+        stmt.setInt(3, paramInteger.intValue());
+      stmt.registerOutParameter(4, 4);
       if (paramArrayOfInteger[0] == null)
-        localOracleCallableStatement.setNull(4, 4);
+        stmt.setNull(4, 4);
       else
-        localOracleCallableStatement.setInt(4, paramArrayOfInteger[0].intValue());
-      localOracleCallableStatement.registerOutParameter(5, -2);
-      localOracleCallableStatement.executeUpdate();
-      OrdDoc localOrdDoc2 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
-      paramArrayOfByte1[0] = localOracleCallableStatement.getBytes(2);
-      paramArrayOfInteger[0] = new Integer(localOracleCallableStatement.getInt(4));
+        stmt.setInt(4, paramArrayOfInteger[0].intValue());
+      stmt.registerOutParameter(5, -2);
+      stmt.executeUpdate();
+      OrdDoc localOrdDoc2 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+      paramArrayOfByte1[0] = stmt.getBytes(2);
+      paramArrayOfInteger[0] = new Integer(stmt.getInt(4));
       // getInt maps SQL NULL to 0, so wasNull restores null: a NULL at bind 4 leaves
       // paramArrayOfInteger[0] null, while a real 0 becomes Integer 0. The check must directly
       // follow getInt(4), since wasNull reports on the last value read.
-      if (localOracleCallableStatement.wasNull())
+      if (stmt.wasNull())
         paramArrayOfInteger[0] = null;
-      paramArrayOfByte2[0] = localOracleCallableStatement.getBytes(5);
+      paramArrayOfByte2[0] = stmt.getBytes(5);
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
       return localOrdDoc2;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
-        Connection localConnection = getConnection();
+        Connection conn = getConnection();
         OrdDoc localOrdDoc1 = (OrdDoc)this;
-        localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .READFROMSOURCE(:2 ,:3 ,:4 ,:5 ); END;");
-        localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+        stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .READFROMSOURCE(:2 ,:3 ,:4 ,:5 ); END;");
+        stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
         if (localOrdDoc1 == null)
-          localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+          stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
         else
-          localOracleCallableStatement.setORAData(1, localOrdDoc1);
-        localOracleCallableStatement.registerOutParameter(2, -2);
+          stmt.setORAData(1, localOrdDoc1);
+        stmt.registerOutParameter(2, -2);
         if (paramArrayOfByte1[0] == null)
-          localOracleCallableStatement.setNull(2, -2);
+          stmt.setNull(2, -2);
         else
-          localOracleCallableStatement.setBytes(2, paramArrayOfByte1[0]);
+          stmt.setBytes(2, paramArrayOfByte1[0]);
         if (paramInteger == null)
-          localOracleCallableStatement.setNull(3, 4);
+          stmt.setNull(3, 4);
         else
-          localOracleCallableStatement.setInt(3, paramInteger.intValue());
-        localOracleCallableStatement.registerOutParameter(4, 4);
+          stmt.setInt(3, paramInteger.intValue());
+        stmt.registerOutParameter(4, 4);
         if (paramArrayOfInteger[0] == null)
-          localOracleCallableStatement.setNull(4, 4);
+          stmt.setNull(4, 4);
         else
-          localOracleCallableStatement.setInt(4, paramArrayOfInteger[0].intValue());
-        localOracleCallableStatement.registerOutParameter(5, -2);
-        localOracleCallableStatement.executeUpdate();
-        OrdDoc localOrdDoc3 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
-        paramArrayOfByte1[0] = localOracleCallableStatement.getBytes(2);
-        paramArrayOfInteger[0] = new Integer(localOracleCallableStatement.getInt(4));
-        if (localOracleCallableStatement.wasNull())
+          stmt.setInt(4, paramArrayOfInteger[0].intValue());
+        stmt.registerOutParameter(5, -2);
+        stmt.executeUpdate();
+        OrdDoc localOrdDoc3 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+        paramArrayOfByte1[0] = stmt.getBytes(2);
+        paramArrayOfInteger[0] = new Integer(stmt.getInt(4));
+        if (stmt.wasNull())
           paramArrayOfInteger[0] = null;
-        paramArrayOfByte2[0] = localOracleCallableStatement.getBytes(5);
+        paramArrayOfByte2[0] = stmt.getBytes(5);
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException3)
+        catch (Exception ignored)
         {
         }
         return localOrdDoc3;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
@@ -1930,60 +1930,60 @@ public class OrdDocBase
   OrdDoc nullO1()
     throws SQLException
   {
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      Connection localConnection = getConnection();
+      Connection conn = getConnection();
       OrdDoc localOrdDoc = (OrdDoc)this;
-      localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .SETLOCAL(); END;");
-      localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+      stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .SETLOCAL(); END;");
+      stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
       if (localOrdDoc == null)
-        localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+        stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
       else
-        localOracleCallableStatement.setORAData(1, localOrdDoc);
-      localOracleCallableStatement.executeUpdate();
-      OrdDoc localOrdDoc2 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+        stmt.setORAData(1, localOrdDoc);
+      stmt.executeUpdate();
+      OrdDoc localOrdDoc2 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
       return localOrdDoc2;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
-        Connection localConnection = getConnection();
+        Connection conn = getConnection();
         OrdDoc localOrdDoc1 = (OrdDoc)this;
-        localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .SETLOCAL(); END;");
-        localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+        stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .SETLOCAL(); END;");
+        stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
         if (localOrdDoc1 == null)
-          localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+          stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
         else
-          localOracleCallableStatement.setORAData(1, localOrdDoc1);
-        localOracleCallableStatement.executeUpdate();
-        OrdDoc localOrdDoc3 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+          stmt.setORAData(1, localOrdDoc1);
+        stmt.executeUpdate();
+        OrdDoc localOrdDoc3 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException3)
+        catch (Exception ignored)
         {
         }
         return localOrdDoc3;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
@@ -1995,68 +1995,68 @@ public class OrdDocBase
   OrdDoc nullOS(String paramString)
     throws SQLException
   {
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      Connection localConnection = getConnection();
+      Connection conn = getConnection();
       OrdDoc localOrdDoc = (OrdDoc)this;
-      localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .SETMIMETYPE(MIME => :2 ); END;");
-      localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+      stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .SETMIMETYPE(MIME => :2 ); END;");
+      stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
       if (localOrdDoc == null)
-        localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+        stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
       else
-        localOracleCallableStatement.setORAData(1, localOrdDoc);
+        stmt.setORAData(1, localOrdDoc);
       if (paramString == null)
-        localOracleCallableStatement.setNull(2, 12);
+        stmt.setNull(2, 12);
       else
-        localOracleCallableStatement.setString(2, paramString);
-      localOracleCallableStatement.executeUpdate();
-      OrdDoc localOrdDoc2 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+        stmt.setString(2, paramString);
+      stmt.executeUpdate();
+      OrdDoc localOrdDoc2 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
       return localOrdDoc2;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
-        Connection localConnection = getConnection();
+        Connection conn = getConnection();
         OrdDoc localOrdDoc1 = (OrdDoc)this;
-        localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .SETMIMETYPE(MIME => :2 ); END;");
-        localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+        stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .SETMIMETYPE(MIME => :2 ); END;");
+        stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
         if (localOrdDoc1 == null)
-          localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+          stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
         else
-          localOracleCallableStatement.setORAData(1, localOrdDoc1);
+          stmt.setORAData(1, localOrdDoc1);
         if (paramString == null)
-          localOracleCallableStatement.setNull(2, 12);
+          stmt.setNull(2, 12);
         else
-          localOracleCallableStatement.setString(2, paramString);
-        localOracleCallableStatement.executeUpdate();
-        OrdDoc localOrdDoc3 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+          stmt.setString(2, paramString);
+        stmt.executeUpdate();
+        OrdDoc localOrdDoc3 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException3)
+        catch (Exception ignored)
         {
         }
         return localOrdDoc3;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
@@ -2069,74 +2069,74 @@ public class OrdDocBase
   OrdDoc nullObb(byte[][] paramArrayOfByte, boolean paramBoolean)
     throws SQLException
   {
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      Connection localConnection = getConnection();
+      Connection conn = getConnection();
       OrdDoc localOrdDoc = (OrdDoc)this;
-      localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .SETPROPERTIES(CTX => :2 ,SYS.SQLJUTL.INT2BOOL(SETCOMMENTS => :3 )); END;");
-      localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+      stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .SETPROPERTIES(CTX => :2 ,SYS.SQLJUTL.INT2BOOL(SETCOMMENTS => :3 )); END;");
+      stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
       if (localOrdDoc == null)
-        localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+        stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
       else
-        localOracleCallableStatement.setORAData(1, localOrdDoc);
-      localOracleCallableStatement.registerOutParameter(2, -2);
+        stmt.setORAData(1, localOrdDoc);
+      stmt.registerOutParameter(2, -2);
       if (paramArrayOfByte[0] == null)
-        localOracleCallableStatement.setNull(2, -2);
+        stmt.setNull(2, -2);
       else
-        localOracleCallableStatement.setBytes(2, paramArrayOfByte[0]);
-      localOracleCallableStatement.setBoolean(3, paramBoolean);
-      localOracleCallableStatement.executeUpdate();
-      OrdDoc localOrdDoc2 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
-      paramArrayOfByte[0] = localOracleCallableStatement.getBytes(2);
+        stmt.setBytes(2, paramArrayOfByte[0]);
+      stmt.setBoolean(3, paramBoolean);
+      stmt.executeUpdate();
+      OrdDoc localOrdDoc2 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+      paramArrayOfByte[0] = stmt.getBytes(2);
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
       return localOrdDoc2;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
-        Connection localConnection = getConnection();
+        Connection conn = getConnection();
         OrdDoc localOrdDoc1 = (OrdDoc)this;
-        localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .SETPROPERTIES(CTX => :2 ,SYS.SQLJUTL.INT2BOOL(SETCOMMENTS => :3 )); END;");
-        localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+        stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .SETPROPERTIES(CTX => :2 ,SYS.SQLJUTL.INT2BOOL(SETCOMMENTS => :3 )); END;");
+        stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
         if (localOrdDoc1 == null)
-          localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+          stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
         else
-          localOracleCallableStatement.setORAData(1, localOrdDoc1);
-        localOracleCallableStatement.registerOutParameter(2, -2);
+          stmt.setORAData(1, localOrdDoc1);
+        stmt.registerOutParameter(2, -2);
         if (paramArrayOfByte[0] == null)
-          localOracleCallableStatement.setNull(2, -2);
+          stmt.setNull(2, -2);
         else
-          localOracleCallableStatement.setBytes(2, paramArrayOfByte[0]);
-        localOracleCallableStatement.setBoolean(3, paramBoolean);
-        localOracleCallableStatement.executeUpdate();
-        OrdDoc localOrdDoc3 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
-        paramArrayOfByte[0] = localOracleCallableStatement.getBytes(2);
+          stmt.setBytes(2, paramArrayOfByte[0]);
+        stmt.setBoolean(3, paramBoolean);
+        stmt.executeUpdate();
+        OrdDoc localOrdDoc3 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+        paramArrayOfByte[0] = stmt.getBytes(2);
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException3)
+        catch (Exception ignored)
         {
         }
         return localOrdDoc3;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
@@ -2149,84 +2149,84 @@ public class OrdDocBase
   OrdDoc nullOSSS(String paramString1, String paramString2, String paramString3)
     throws SQLException
   {
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      Connection localConnection = getConnection();
+      Connection conn = getConnection();
       OrdDoc localOrdDoc = (OrdDoc)this;
-      localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .SETSOURCE(SOURCE_TYPE => :2 ,SOURCE_LOCATION => :3 ,SOURCE_NAME => :4 ); END;");
-      localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+      stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .SETSOURCE(SOURCE_TYPE => :2 ,SOURCE_LOCATION => :3 ,SOURCE_NAME => :4 ); END;");
+      stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
       if (localOrdDoc == null)
-        localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+        stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
       else
-        localOracleCallableStatement.setORAData(1, localOrdDoc);
+        stmt.setORAData(1, localOrdDoc);
       if (paramString1 == null)
-        localOracleCallableStatement.setNull(2, 12);
+        stmt.setNull(2, 12);
       else
-        localOracleCallableStatement.setString(2, paramString1);
+        stmt.setString(2, paramString1);
       if (paramString2 == null)
-        localOracleCallableStatement.setNull(3, 12);
+        stmt.setNull(3, 12);
       else
-        localOracleCallableStatement.setString(3, paramString2);
+        stmt.setString(3, paramString2);
       if (paramString3 == null)
-        localOracleCallableStatement.setNull(4, 12);
+        stmt.setNull(4, 12);
       else
-        localOracleCallableStatement.setString(4, paramString3);
-      localOracleCallableStatement.executeUpdate();
-      OrdDoc localOrdDoc2 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+        stmt.setString(4, paramString3);
+      stmt.executeUpdate();
+      OrdDoc localOrdDoc2 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
       return localOrdDoc2;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
-        Connection localConnection = getConnection();
+        Connection conn = getConnection();
         OrdDoc localOrdDoc1 = (OrdDoc)this;
-        localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .SETSOURCE(SOURCE_TYPE => :2 ,SOURCE_LOCATION => :3 ,SOURCE_NAME => :4 ); END;");
-        localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+        stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .SETSOURCE(SOURCE_TYPE => :2 ,SOURCE_LOCATION => :3 ,SOURCE_NAME => :4 ); END;");
+        stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
         if (localOrdDoc1 == null)
-          localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+          stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
         else
-          localOracleCallableStatement.setORAData(1, localOrdDoc1);
+          stmt.setORAData(1, localOrdDoc1);
         if (paramString1 == null)
-          localOracleCallableStatement.setNull(2, 12);
+          stmt.setNull(2, 12);
         else
-          localOracleCallableStatement.setString(2, paramString1);
+          stmt.setString(2, paramString1);
         if (paramString2 == null)
-          localOracleCallableStatement.setNull(3, 12);
+          stmt.setNull(3, 12);
         else
-          localOracleCallableStatement.setString(3, paramString2);
+          stmt.setString(3, paramString2);
         if (paramString3 == null)
-          localOracleCallableStatement.setNull(4, 12);
+          stmt.setNull(4, 12);
         else
-          localOracleCallableStatement.setString(4, paramString3);
-        localOracleCallableStatement.executeUpdate();
-        OrdDoc localOrdDoc3 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+          stmt.setString(4, paramString3);
+        stmt.executeUpdate();
+        OrdDoc localOrdDoc3 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException3)
+        catch (Exception ignored)
         {
         }
         return localOrdDoc3;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
@@ -2238,68 +2238,68 @@ public class OrdDocBase
   OrdDoc _setUpdateTime(Timestamp paramTimestamp)
     throws SQLException
   {
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      Connection localConnection = getConnection();
+      Connection conn = getConnection();
       OrdDoc localOrdDoc = (OrdDoc)this;
-      localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .SETUPDATETIME(:2 ); END;");
-      localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+      stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .SETUPDATETIME(:2 ); END;");
+      stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
       if (localOrdDoc == null)
-        localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+        stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
       else
-        localOracleCallableStatement.setORAData(1, localOrdDoc);
+        stmt.setORAData(1, localOrdDoc);
       if (paramTimestamp == null)
-        localOracleCallableStatement.setNull(2, 93);
+        stmt.setNull(2, 93);
       else
-        localOracleCallableStatement.setTimestamp(2, paramTimestamp);
-      localOracleCallableStatement.executeUpdate();
-      OrdDoc localOrdDoc2 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+        stmt.setTimestamp(2, paramTimestamp);
+      stmt.executeUpdate();
+      OrdDoc localOrdDoc2 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
       return localOrdDoc2;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
-        Connection localConnection = getConnection();
+        Connection conn = getConnection();
         OrdDoc localOrdDoc1 = (OrdDoc)this;
-        localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .SETUPDATETIME(:2 ); END;");
-        localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+        stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .SETUPDATETIME(:2 ); END;");
+        stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
         if (localOrdDoc1 == null)
-          localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+          stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
         else
-          localOracleCallableStatement.setORAData(1, localOrdDoc1);
+          stmt.setORAData(1, localOrdDoc1);
         if (paramTimestamp == null)
-          localOracleCallableStatement.setNull(2, 93);
+          stmt.setNull(2, 93);
         else
-          localOracleCallableStatement.setTimestamp(2, paramTimestamp);
-        localOracleCallableStatement.executeUpdate();
-        OrdDoc localOrdDoc3 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
+          stmt.setTimestamp(2, paramTimestamp);
+        stmt.executeUpdate();
+        OrdDoc localOrdDoc3 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException3)
+        catch (Exception ignored)
         {
         }
         return localOrdDoc3;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
@@ -2313,80 +2313,80 @@ public class OrdDocBase
     throws SQLException
   {
     OrdDoc localOrdDoc = (OrdDoc)this;
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .TRIMSOURCE(:3 ,:4 ); END;");
-      localOracleCallableStatement.registerOutParameter(1, 4);
+      stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .TRIMSOURCE(:3 ,:4 ); END;");
+      stmt.registerOutParameter(1, 4);
       if (localOrdDoc == null)
-        localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+        stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        localOracleCallableStatement.setORAData(2, localOrdDoc);
-      localOracleCallableStatement.registerOutParameter(3, -2);
+        stmt.setORAData(2, localOrdDoc);
+      stmt.registerOutParameter(3, -2);
       if (paramArrayOfByte[0] == null)
-        localOracleCallableStatement.setNull(3, -2);
+        stmt.setNull(3, -2);
       else
-        localOracleCallableStatement.setBytes(3, paramArrayOfByte[0]);
+        stmt.setBytes(3, paramArrayOfByte[0]);
       // A null paramInteger binds SQL NULL for bind 4; otherwise its int value is sent.
       if (paramInteger == null)
-        localOracleCallableStatement.setNull(4, 4);
+        stmt.setNull(4, 4);
       else
-        localOracleCallableStatement.setInt(4, paramInteger.intValue());
-      localOracleCallableStatement.executeUpdate();
-      Integer localInteger = new Integer(localOracleCallableStatement.getInt(1));
-      paramArrayOfByte[0] = localOracleCallableStatement.getBytes(3);
+        stmt.setInt(4, paramInteger.intValue());
+      stmt.executeUpdate();
+      Integer localInteger = new Integer(stmt.getInt(1));
+      paramArrayOfByte[0] = stmt.getBytes(3);
       paramArrayOfOrdDoc[0] = localOrdDoc;
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
       return localInteger;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
         Integer localInteger;
-        localOracleCallableStatement = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .TRIMSOURCE(:3 ,:4 ); END;");
-        localOracleCallableStatement.registerOutParameter(1, 4);
+        stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .TRIMSOURCE(:3 ,:4 ); END;");
+        stmt.registerOutParameter(1, 4);
         if (localOrdDoc == null)
-          localOracleCallableStatement.setNull(2, 2002, "ORDSYS.ORDDOC");
+          stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          localOracleCallableStatement.setORAData(2, localOrdDoc);
-        localOracleCallableStatement.registerOutParameter(3, -2);
+          stmt.setORAData(2, localOrdDoc);
+        stmt.registerOutParameter(3, -2);
         if (paramArrayOfByte[0] == null)
-          localOracleCallableStatement.setNull(3, -2);
+          stmt.setNull(3, -2);
         else
-          localOracleCallableStatement.setBytes(3, paramArrayOfByte[0]);
+          stmt.setBytes(3, paramArrayOfByte[0]);
         if (paramInteger == null)
-          localOracleCallableStatement.setNull(4, 4);
+          stmt.setNull(4, 4);
         else
-          localOracleCallableStatement.setInt(4, paramInteger.intValue());
-        localOracleCallableStatement.executeUpdate();
-        localInteger = new Integer(localOracleCallableStatement.getInt(1));
-        paramArrayOfByte[0] = localOracleCallableStatement.getBytes(3);
+          stmt.setInt(4, paramInteger.intValue());
+        stmt.executeUpdate();
+        localInteger = new Integer(stmt.getInt(1));
+        paramArrayOfByte[0] = stmt.getBytes(3);
         paramArrayOfOrdDoc[0] = localOrdDoc;
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException2)
+        catch (Exception ignored)
         {
         }
         return localInteger;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
@@ -2400,107 +2400,107 @@ public class OrdDocBase
   OrdDoc _writeToSource(byte[][] paramArrayOfByte1, Integer paramInteger, Integer[] paramArrayOfInteger, byte[] paramArrayOfByte2)
     throws SQLException
   {
-    OracleCallableStatement localOracleCallableStatement = null;
+    OracleCallableStatement stmt = null;
     try
     {
-      Connection localConnection = getConnection();
+      Connection conn = getConnection();
       OrdDoc localOrdDoc = (OrdDoc)this;
-      localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .WRITETOSOURCE(:2 ,:3 ,:4 ,:5 ); END;");
-      localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+      stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .WRITETOSOURCE(:2 ,:3 ,:4 ,:5 ); END;");
+      stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
       if (localOrdDoc == null)
-        localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+        stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
       else
-        localOracleCallableStatement.setORAData(1, localOrdDoc);
-      localOracleCallableStatement.registerOutParameter(2, -2);
+        stmt.setORAData(1, localOrdDoc);
+      stmt.registerOutParameter(2, -2);
       if (paramArrayOfByte1[0] == null)
-        localOracleCallableStatement.setNull(2, -2);
+        stmt.setNull(2, -2);
       else
-        localOracleCallableStatement.setBytes(2, paramArrayOfByte1[0]);
+        stmt.setBytes(2, paramArrayOfByte1[0]);
       if (paramInteger == null)
-        localOracleCallableStatement.setNull(3, 4);
+        stmt.setNull(3, 4);
       else
-        localOracleCallableStatement.setInt(3, paramInteger.intValue());
-      localOracleCallableStatement.registerOutParameter(4, 4);
+        stmt.setInt(3, paramInteger.intValue());
+      stmt.registerOutParameter(4, 4);
       if (paramArrayOfInteger[0] == null)
-        localOracleCallableStatement.setNull(4, 4);
+        stmt.setNull(4, 4);
       else
-        localOracleCallableStatement.setInt(4, paramArrayOfInteger[0].intValue());
+        stmt.setInt(4, paramArrayOfInteger[0].intValue());
       // A null data array binds a SQL NULL of the same binary type used for the other byte binds.
       if (paramArrayOfByte2 == null)
-        localOracleCallableStatement.setNull(5, -2);
+        stmt.setNull(5, -2);
       else
-        localOracleCallableStatement.setBytes(5, paramArrayOfByte2);
-      localOracleCallableStatement.executeUpdate();
-      OrdDoc localOrdDoc2 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
-      paramArrayOfByte1[0] = localOracleCallableStatement.getBytes(2);
+        stmt.setBytes(5, paramArrayOfByte2);
+      stmt.executeUpdate();
+      OrdDoc localOrdDoc2 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+      paramArrayOfByte1[0] = stmt.getBytes(2);
       // As in _readFromSource, wasNull must come right after getInt(4). Another getter placed
       // between them would make it report on that getter's value instead.
-      paramArrayOfInteger[0] = new Integer(localOracleCallableStatement.getInt(4));
-      if (localOracleCallableStatement.wasNull())
+      paramArrayOfInteger[0] = new Integer(stmt.getInt(4));
+      if (stmt.wasNull())
         paramArrayOfInteger[0] = null;
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
       }
-      catch (Exception localException1)
+      catch (Exception ignored)
       {
       }
       return localOrdDoc2;
     }
-    catch (SQLException localSQLException)
+    catch (SQLException e)
     {
       try
       {
-        localOracleCallableStatement.close();
+        stmt.close();
         if (this.__dataSource == null)
         {
-          throw localSQLException;
+          throw e;
         }
-        Connection localConnection = getConnection();
+        Connection conn = getConnection();
         OrdDoc localOrdDoc1 = (OrdDoc)this;
-        localOracleCallableStatement = (OracleCallableStatement)localConnection.prepareCall("BEGIN :1 .WRITETOSOURCE(:2 ,:3 ,:4 ,:5 ); END;");
-        localOracleCallableStatement.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
+        stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .WRITETOSOURCE(:2 ,:3 ,:4 ,:5 ); END;");
+        stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
         if (localOrdDoc1 == null)
-          localOracleCallableStatement.setNull(1, 2002, "ORDSYS.ORDDOC");
+          stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
         else
-          localOracleCallableStatement.setORAData(1, localOrdDoc1);
-        localOracleCallableStatement.registerOutParameter(2, -2);
+          stmt.setORAData(1, localOrdDoc1);
+        stmt.registerOutParameter(2, -2);
         if (paramArrayOfByte1[0] == null)
-          localOracleCallableStatement.setNull(2, -2);
+          stmt.setNull(2, -2);
         else
-          localOracleCallableStatement.setBytes(2, paramArrayOfByte1[0]);
+          stmt.setBytes(2, paramArrayOfByte1[0]);
         if (paramInteger == null)
-          localOracleCallableStatement.setNull(3, 4);
+          stmt.setNull(3, 4);
         else
-          localOracleCallableStatement.setInt(3, paramInteger.intValue());
-        localOracleCallableStatement.registerOutParameter(4, 4);
+          stmt.setInt(3, paramInteger.intValue());
+        stmt.registerOutParameter(4, 4);
         if (paramArrayOfInteger[0] == null)
-          localOracleCallableStatement.setNull(4, 4);
+          stmt.setNull(4, 4);
         else
-          localOracleCallableStatement.setInt(4, paramArrayOfInteger[0].intValue());
+          stmt.setInt(4, paramArrayOfInteger[0].intValue());
         if (paramArrayOfByte2 == null)
-          localOracleCallableStatement.setNull(5, -2);
+          stmt.setNull(5, -2);
         else
-          localOracleCallableStatement.setBytes(5, paramArrayOfByte2);
-        localOracleCallableStatement.executeUpdate();
-        OrdDoc localOrdDoc3 = (OrdDoc)localOracleCallableStatement.getORAData(1, OrdDoc.getORADataFactory());
-        paramArrayOfByte1[0] = localOracleCallableStatement.getBytes(2);
-        paramArrayOfInteger[0] = new Integer(localOracleCallableStatement.getInt(4));
-        if (localOracleCallableStatement.wasNull())
+          stmt.setBytes(5, paramArrayOfByte2);
+        stmt.executeUpdate();
+        OrdDoc localOrdDoc3 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+        paramArrayOfByte1[0] = stmt.getBytes(2);
+        paramArrayOfInteger[0] = new Integer(stmt.getInt(4));
+        if (stmt.wasNull())
           paramArrayOfInteger[0] = null;
         try
         {
-          localOracleCallableStatement.close();
+          stmt.close();
         }
-        catch (Exception localException3)
+        catch (Exception ignored)
         {
         }
         return localOrdDoc3;
       }
-      catch (SQLException localSQLException2)
+      catch (SQLException retryError)
       {
-        localOracleCallableStatement.close();
-        throw localSQLException;
+        stmt.close();
+        throw e;
       }
     }
   }
