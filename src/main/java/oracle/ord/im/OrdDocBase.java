@@ -93,14 +93,14 @@ public class OrdDocBase
   {
     try
     {
-      Class localClass = Class.forName("javax.naming.InitialContext");
-      Object localObject = localClass.newInstance();
-      Method localMethod = localClass.getMethod("lookup", new Class[] { Class.forName("java.lang.String") });
+      Class contextClass = Class.forName("javax.naming.InitialContext");
+      Object context = contextClass.newInstance();
+      Method lookup = contextClass.getMethod("lookup", new Class[] { Class.forName("java.lang.String") });
       // The name is taken relative to java:comp/env/, so passing jdbc/docs looks up
       // java:comp/env/jdbc/docs. A lookup result that is not a DataSource fails this cast and ends
       // in the catch below.
-      DataSource localDataSource = (DataSource)localMethod.invoke(localObject, new Object[] { "java:comp/env/" + paramString });
-      setDataSource(localDataSource);
+      DataSource dataSource = (DataSource)lookup.invoke(context, new Object[] { "java:comp/env/" + paramString });
+      setDataSource(dataSource);
     }
     catch (Exception e)
     {
@@ -425,7 +425,7 @@ public class OrdDocBase
   {
     // The cast requires the runtime class to be OrdDoc. A plain OrdDocBase, such as the shared
     // factory instance, throws ClassCastException here before any database work.
-    OrdDoc localOrdDoc1 = (OrdDoc)this;
+    OrdDoc self = (OrdDoc)this;
     OracleCallableStatement stmt = null;
     try
     {
@@ -435,10 +435,10 @@ public class OrdDocBase
       stmt.registerOutParameter(1, 4);
       // setORAData has the driver convert the object through its toDatum with the statement's
       // connection. Since that is the cached connection, __onn and __dataSource stay as they are.
-      if (localOrdDoc1 == null)
+      if (self == null)
         stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        stmt.setORAData(2, localOrdDoc1);
+        stmt.setORAData(2, self);
       // Registering bind 3 as OUT and then setting its value makes it IN OUT. Both steps are
       // needed for getBytes(3) to return the updated context.
       stmt.registerOutParameter(3, -2);
@@ -450,9 +450,9 @@ public class OrdDocBase
       stmt.executeUpdate();
       // getInt yields 0 for a SQL NULL result and no wasNull check follows, so a NULL and a real 0
       // both come back as Integer 0.
-      Integer localInteger = new Integer(stmt.getInt(1));
+      Integer result = new Integer(stmt.getInt(1));
       paramArrayOfByte[0] = stmt.getBytes(3);
-      paramArrayOfOrdDoc[0] = localOrdDoc1;
+      paramArrayOfOrdDoc[0] = self;
       try
       {
         // Close failures after a successful call are ignored, so the result still reaches the
@@ -462,7 +462,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return localInteger;
+      return result;
     }
     catch (SQLException e)
     {
@@ -478,32 +478,32 @@ public class OrdDocBase
         {
           throw e;
         }
-        Integer localInteger;
+        Integer result;
         // The second attempt repeats the whole bind sequence on a new statement. getConnection
         // returns the cached __onn whenever it is non-null and fetches from the DataSource only
         // when it is null.
         stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .CLOSESOURCE(:3 ); END;");
         stmt.registerOutParameter(1, 4);
-        if (localOrdDoc1 == null)
+        if (self == null)
           stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          stmt.setORAData(2, localOrdDoc1);
+          stmt.setORAData(2, self);
         stmt.registerOutParameter(3, -2);
         if (paramArrayOfByte[0] == null)
           stmt.setNull(3, -2);
         else
           stmt.setBytes(3, paramArrayOfByte[0]);
         stmt.executeUpdate();
-        localInteger = new Integer(stmt.getInt(1));
+        result = new Integer(stmt.getInt(1));
         paramArrayOfByte[0] = stmt.getBytes(3);
-        paramArrayOfOrdDoc[0] = localOrdDoc1;
+        paramArrayOfOrdDoc[0] = self;
         try
         {
           stmt.close();
         }
         catch (Exception ignored) {
         }
-        return localInteger;
+        return result;
       }
       catch (SQLException retryError)
       {
@@ -528,19 +528,19 @@ public class OrdDocBase
     try
     {
       Connection conn = getConnection();
-      OrdDoc localOrdDoc = (OrdDoc)this;
+      OrdDoc self = (OrdDoc)this;
       // Member procedure call: bind 1 is the object itself, sent in and read back after execution,
       // so it is both set and registered as OUT.
       stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .DELETECONTENT(); END;");
       stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
-      if (localOrdDoc == null)
+      if (self == null)
         stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
       else
-        stmt.setORAData(1, localOrdDoc);
+        stmt.setORAData(1, self);
       stmt.executeUpdate();
       // The returned STRUCT is converted by OrdDoc's factory into a new object, separate from this
       // one.
-      OrdDoc localOrdDoc2 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+      OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
       try
       {
         stmt.close();
@@ -548,7 +548,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return localOrdDoc2;
+      return result;
     }
     catch (SQLException e)
     {
@@ -563,15 +563,15 @@ public class OrdDocBase
           throw e;
         }
         Connection conn = getConnection();
-        OrdDoc localOrdDoc1 = (OrdDoc)this;
+        OrdDoc self = (OrdDoc)this;
         stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .DELETECONTENT(); END;");
         stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
-        if (localOrdDoc1 == null)
+        if (self == null)
           stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
         else
-          stmt.setORAData(1, localOrdDoc1);
+          stmt.setORAData(1, self);
         stmt.executeUpdate();
-        OrdDoc localOrdDoc3 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+        OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
         try
         {
           stmt.close();
@@ -579,7 +579,7 @@ public class OrdDocBase
         catch (Exception ignored)
         {
         }
-        return localOrdDoc3;
+        return result;
       }
       catch (SQLException retryError)
       {
@@ -601,15 +601,15 @@ public class OrdDocBase
     try
     {
       Connection conn = getConnection();
-      OrdDoc localOrdDoc = (OrdDoc)this;
+      OrdDoc self = (OrdDoc)this;
       // Bind 1 is the object, bind 2 the context, and binds 3 to 5 the three strings in argument
       // order.
       stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .EXPORT(:2 ,:3 ,:4 ,:5 ); END;");
       stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
-      if (localOrdDoc == null)
+      if (self == null)
         stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
       else
-        stmt.setORAData(1, localOrdDoc);
+        stmt.setORAData(1, self);
       stmt.registerOutParameter(2, -2);
       if (paramArrayOfByte[0] == null)
         stmt.setNull(2, -2);
@@ -628,7 +628,7 @@ public class OrdDocBase
       else
         stmt.setString(5, paramString3);
       stmt.executeUpdate();
-      OrdDoc localOrdDoc2 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+      OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
       paramArrayOfByte[0] = stmt.getBytes(2);
       try
       {
@@ -637,7 +637,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return localOrdDoc2;
+      return result;
     }
     catch (SQLException e)
     {
@@ -649,13 +649,13 @@ public class OrdDocBase
           throw e;
         }
         Connection conn = getConnection();
-        OrdDoc localOrdDoc1 = (OrdDoc)this;
+        OrdDoc self = (OrdDoc)this;
         stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .EXPORT(:2 ,:3 ,:4 ,:5 ); END;");
         stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
-        if (localOrdDoc1 == null)
+        if (self == null)
           stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
         else
-          stmt.setORAData(1, localOrdDoc1);
+          stmt.setORAData(1, self);
         stmt.registerOutParameter(2, -2);
         if (paramArrayOfByte[0] == null)
           stmt.setNull(2, -2);
@@ -674,7 +674,7 @@ public class OrdDocBase
         else
           stmt.setString(5, paramString3);
         stmt.executeUpdate();
-        OrdDoc localOrdDoc3 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+        OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
         paramArrayOfByte[0] = stmt.getBytes(2);
         try
         {
@@ -683,7 +683,7 @@ public class OrdDocBase
         catch (Exception ignored)
         {
         }
-        return localOrdDoc3;
+        return result;
       }
       catch (SQLException retryError)
       {
@@ -796,19 +796,19 @@ public class OrdDocBase
   BFILE _getBFILE()
     throws SQLException
   {
-    OrdDocBase localOrdDocBase = this;
+    OrdDocBase self = this;
     OracleCallableStatement stmt = null;
     try
     {
       stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETBFILE(); END;");
       // The OUT type registered here must match the typed read getBFILE(1) after execution.
       stmt.registerOutParameter(1, -13);
-      if (localOrdDocBase == null)
+      if (self == null)
         stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        stmt.setORAData(2, localOrdDocBase);
+        stmt.setORAData(2, self);
       stmt.executeUpdate();
-      BFILE localBFILE = stmt.getBFILE(1);
+      BFILE result = stmt.getBFILE(1);
       try
       {
         stmt.close();
@@ -816,7 +816,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return localBFILE;
+      return result;
     }
     catch (SQLException e)
     {
@@ -829,12 +829,12 @@ public class OrdDocBase
         }
         stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETBFILE(); END;");
         stmt.registerOutParameter(1, -13);
-        if (localOrdDocBase == null)
+        if (self == null)
           stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          stmt.setORAData(2, localOrdDocBase);
+          stmt.setORAData(2, self);
         stmt.executeUpdate();
-        BFILE localBFILE2 = stmt.getBFILE(1);
+        BFILE result = stmt.getBFILE(1);
         try
         {
           stmt.close();
@@ -842,7 +842,7 @@ public class OrdDocBase
         catch (Exception ignored)
         {
         }
-        return localBFILE2;
+        return result;
       }
       catch (SQLException retryError)
       {
@@ -859,18 +859,18 @@ public class OrdDocBase
   BLOB nullB()
     throws SQLException
   {
-    OrdDocBase localOrdDocBase = this;
+    OrdDocBase self = this;
     OracleCallableStatement stmt = null;
     try
     {
       stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETCONTENT(); END;");
       stmt.registerOutParameter(1, 2004);
-      if (localOrdDocBase == null)
+      if (self == null)
         stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        stmt.setORAData(2, localOrdDocBase);
+        stmt.setORAData(2, self);
       stmt.executeUpdate();
-      BLOB localBLOB = stmt.getBLOB(1);
+      BLOB result = stmt.getBLOB(1);
       try
       {
         stmt.close();
@@ -878,7 +878,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return localBLOB;
+      return result;
     }
     catch (SQLException e)
     {
@@ -891,12 +891,12 @@ public class OrdDocBase
         }
         stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETCONTENT(); END;");
         stmt.registerOutParameter(1, 2004);
-        if (localOrdDocBase == null)
+        if (self == null)
           stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          stmt.setORAData(2, localOrdDocBase);
+          stmt.setORAData(2, self);
         stmt.executeUpdate();
-        BLOB localBLOB2 = stmt.getBLOB(1);
+        BLOB result = stmt.getBLOB(1);
         try
         {
           stmt.close();
@@ -904,7 +904,7 @@ public class OrdDocBase
         catch (Exception ignored)
         {
         }
-        return localBLOB2;
+        return result;
       }
       catch (SQLException retryError)
       {
@@ -927,15 +927,15 @@ public class OrdDocBase
     try
     {
       Connection conn = getConnection();
-      OrdDoc localOrdDoc = (OrdDoc)this;
+      OrdDoc self = (OrdDoc)this;
       // Bind 1 is the object, bind 2 the context, bind 3 the LOB, and binds 4 and 5 the two string
       // outputs.
       stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .GETCONTENTINLOB(:2 ,:3 ,:4 ,:5 ); END;");
       stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
-      if (localOrdDoc == null)
+      if (self == null)
         stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
       else
-        stmt.setORAData(1, localOrdDoc);
+        stmt.setORAData(1, self);
       stmt.registerOutParameter(2, -2);
       if (paramArrayOfByte[0] == null)
         stmt.setNull(2, -2);
@@ -951,7 +951,7 @@ public class OrdDocBase
       stmt.registerOutParameter(4, 12);
       stmt.registerOutParameter(5, 12);
       stmt.executeUpdate();
-      OrdDoc localOrdDoc2 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+      OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
       paramArrayOfByte[0] = stmt.getBytes(2);
       // The BLOB holder is replaced with the server's value even when a BLOB was passed in, so
       // callers must read paramArrayOfBLOB[0] again after the call.
@@ -965,7 +965,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return localOrdDoc2;
+      return result;
     }
     catch (SQLException e)
     {
@@ -977,13 +977,13 @@ public class OrdDocBase
           throw e;
         }
         Connection conn = getConnection();
-        OrdDoc localOrdDoc1 = (OrdDoc)this;
+        OrdDoc self = (OrdDoc)this;
         stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .GETCONTENTINLOB(:2 ,:3 ,:4 ,:5 ); END;");
         stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
-        if (localOrdDoc1 == null)
+        if (self == null)
           stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
         else
-          stmt.setORAData(1, localOrdDoc1);
+          stmt.setORAData(1, self);
         stmt.registerOutParameter(2, -2);
         if (paramArrayOfByte[0] == null)
           stmt.setNull(2, -2);
@@ -997,7 +997,7 @@ public class OrdDocBase
         stmt.registerOutParameter(4, 12);
         stmt.registerOutParameter(5, 12);
         stmt.executeUpdate();
-        OrdDoc localOrdDoc3 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+        OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
         paramArrayOfByte[0] = stmt.getBytes(2);
         paramArrayOfBLOB[0] = stmt.getBLOB(3);
         paramArrayOfString1[0] = stmt.getString(4);
@@ -1009,7 +1009,7 @@ public class OrdDocBase
         catch (Exception ignored)
         {
         }
-        return localOrdDoc3;
+        return result;
       }
       catch (SQLException retryError)
       {
@@ -1026,18 +1026,18 @@ public class OrdDocBase
   Integer nullI()
     throws SQLException
   {
-    OrdDocBase localOrdDocBase = this;
+    OrdDocBase self = this;
     OracleCallableStatement stmt = null;
     try
     {
       stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETCONTENTLENGTH(); END;");
       stmt.registerOutParameter(1, 4);
-      if (localOrdDocBase == null)
+      if (self == null)
         stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        stmt.setORAData(2, localOrdDocBase);
+        stmt.setORAData(2, self);
       stmt.executeUpdate();
-      Integer localInteger = new Integer(stmt.getInt(1));
+      Integer result = new Integer(stmt.getInt(1));
       try
       {
         stmt.close();
@@ -1045,7 +1045,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return localInteger;
+      return result;
     }
     catch (SQLException e)
     {
@@ -1058,12 +1058,12 @@ public class OrdDocBase
         }
         stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETCONTENTLENGTH(); END;");
         stmt.registerOutParameter(1, 4);
-        if (localOrdDocBase == null)
+        if (self == null)
           stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          stmt.setORAData(2, localOrdDocBase);
+          stmt.setORAData(2, self);
         stmt.executeUpdate();
-        Integer localInteger2 = new Integer(stmt.getInt(1));
+        Integer result = new Integer(stmt.getInt(1));
         try
         {
           stmt.close();
@@ -1071,7 +1071,7 @@ public class OrdDocBase
         catch (Exception ignored)
         {
         }
-        return localInteger2;
+        return result;
       }
       catch (SQLException retryError)
       {
@@ -1088,18 +1088,18 @@ public class OrdDocBase
   String nullS()
     throws SQLException
   {
-    OrdDocBase localOrdDocBase = this;
+    OrdDocBase self = this;
     OracleCallableStatement stmt = null;
     try
     {
       stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETFORMAT(); END;");
       stmt.registerOutParameter(1, 12);
-      if (localOrdDocBase == null)
+      if (self == null)
         stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        stmt.setORAData(2, localOrdDocBase);
+        stmt.setORAData(2, self);
       stmt.executeUpdate();
-      String str1 = stmt.getString(1);
+      String result = stmt.getString(1);
       try
       {
         stmt.close();
@@ -1107,7 +1107,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return str1;
+      return result;
     }
     catch (SQLException e)
     {
@@ -1120,12 +1120,12 @@ public class OrdDocBase
         }
         stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETFORMAT(); END;");
         stmt.registerOutParameter(1, 12);
-        if (localOrdDocBase == null)
+        if (self == null)
           stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          stmt.setORAData(2, localOrdDocBase);
+          stmt.setORAData(2, self);
         stmt.executeUpdate();
-        String str2 = stmt.getString(1);
+        String result = stmt.getString(1);
         try
         {
           stmt.close();
@@ -1133,7 +1133,7 @@ public class OrdDocBase
         catch (Exception ignored)
         {
         }
-        return str2;
+        return result;
       }
       catch (SQLException retryError)
       {
@@ -1150,18 +1150,18 @@ public class OrdDocBase
   String nullS1()
     throws SQLException
   {
-    OrdDocBase localOrdDocBase = this;
+    OrdDocBase self = this;
     OracleCallableStatement stmt = null;
     try
     {
       stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETMIMETYPE(); END;");
       stmt.registerOutParameter(1, 12);
-      if (localOrdDocBase == null)
+      if (self == null)
         stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        stmt.setORAData(2, localOrdDocBase);
+        stmt.setORAData(2, self);
       stmt.executeUpdate();
-      String str1 = stmt.getString(1);
+      String result = stmt.getString(1);
       try
       {
         stmt.close();
@@ -1169,7 +1169,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return str1;
+      return result;
     }
     catch (SQLException e)
     {
@@ -1182,12 +1182,12 @@ public class OrdDocBase
         }
         stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETMIMETYPE(); END;");
         stmt.registerOutParameter(1, 12);
-        if (localOrdDocBase == null)
+        if (self == null)
           stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          stmt.setORAData(2, localOrdDocBase);
+          stmt.setORAData(2, self);
         stmt.executeUpdate();
-        String str2 = stmt.getString(1);
+        String result = stmt.getString(1);
         try
         {
           stmt.close();
@@ -1195,7 +1195,7 @@ public class OrdDocBase
         catch (Exception ignored)
         {
         }
-        return str2;
+        return result;
       }
       catch (SQLException retryError)
       {
@@ -1212,18 +1212,18 @@ public class OrdDocBase
   String _getSource()
     throws SQLException
   {
-    OrdDocBase localOrdDocBase = this;
+    OrdDocBase self = this;
     OracleCallableStatement stmt = null;
     try
     {
       stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCE(); END;");
       stmt.registerOutParameter(1, 12);
-      if (localOrdDocBase == null)
+      if (self == null)
         stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        stmt.setORAData(2, localOrdDocBase);
+        stmt.setORAData(2, self);
       stmt.executeUpdate();
-      String str1 = stmt.getString(1);
+      String result = stmt.getString(1);
       try
       {
         stmt.close();
@@ -1231,7 +1231,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return str1;
+      return result;
     }
     catch (SQLException e)
     {
@@ -1244,12 +1244,12 @@ public class OrdDocBase
         }
         stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCE(); END;");
         stmt.registerOutParameter(1, 12);
-        if (localOrdDocBase == null)
+        if (self == null)
           stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          stmt.setORAData(2, localOrdDocBase);
+          stmt.setORAData(2, self);
         stmt.executeUpdate();
-        String str2 = stmt.getString(1);
+        String result = stmt.getString(1);
         try
         {
           stmt.close();
@@ -1257,7 +1257,7 @@ public class OrdDocBase
         catch (Exception ignored)
         {
         }
-        return str2;
+        return result;
       }
       catch (SQLException retryError)
       {
@@ -1273,18 +1273,18 @@ public class OrdDocBase
   String nullS2()
     throws SQLException
   {
-    OrdDocBase localOrdDocBase = this;
+    OrdDocBase self = this;
     OracleCallableStatement stmt = null;
     try
     {
       stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCELOCATION(); END;");
       stmt.registerOutParameter(1, 12);
-      if (localOrdDocBase == null)
+      if (self == null)
         stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        stmt.setORAData(2, localOrdDocBase);
+        stmt.setORAData(2, self);
       stmt.executeUpdate();
-      String str1 = stmt.getString(1);
+      String result = stmt.getString(1);
       try
       {
         stmt.close();
@@ -1292,7 +1292,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return str1;
+      return result;
     }
     catch (SQLException e)
     {
@@ -1305,12 +1305,12 @@ public class OrdDocBase
         }
         stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCELOCATION(); END;");
         stmt.registerOutParameter(1, 12);
-        if (localOrdDocBase == null)
+        if (self == null)
           stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          stmt.setORAData(2, localOrdDocBase);
+          stmt.setORAData(2, self);
         stmt.executeUpdate();
-        String str2 = stmt.getString(1);
+        String result = stmt.getString(1);
         try
         {
           stmt.close();
@@ -1318,7 +1318,7 @@ public class OrdDocBase
         catch (Exception ignored)
         {
         }
-        return str2;
+        return result;
       }
       catch (SQLException retryError)
       {
@@ -1334,18 +1334,18 @@ public class OrdDocBase
   String nullS3()
     throws SQLException
   {
-    OrdDocBase localOrdDocBase = this;
+    OrdDocBase self = this;
     OracleCallableStatement stmt = null;
     try
     {
       stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCENAME(); END;");
       stmt.registerOutParameter(1, 12);
-      if (localOrdDocBase == null)
+      if (self == null)
         stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        stmt.setORAData(2, localOrdDocBase);
+        stmt.setORAData(2, self);
       stmt.executeUpdate();
-      String str1 = stmt.getString(1);
+      String result = stmt.getString(1);
       try
       {
         stmt.close();
@@ -1353,7 +1353,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return str1;
+      return result;
     }
     catch (SQLException e)
     {
@@ -1366,12 +1366,12 @@ public class OrdDocBase
         }
         stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCENAME(); END;");
         stmt.registerOutParameter(1, 12);
-        if (localOrdDocBase == null)
+        if (self == null)
           stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          stmt.setORAData(2, localOrdDocBase);
+          stmt.setORAData(2, self);
         stmt.executeUpdate();
-        String str2 = stmt.getString(1);
+        String result = stmt.getString(1);
         try
         {
           stmt.close();
@@ -1379,7 +1379,7 @@ public class OrdDocBase
         catch (Exception ignored)
         {
         }
-        return str2;
+        return result;
       }
       catch (SQLException retryError)
       {
@@ -1395,18 +1395,18 @@ public class OrdDocBase
   String nullS4()
     throws SQLException
   {
-    OrdDocBase localOrdDocBase = this;
+    OrdDocBase self = this;
     OracleCallableStatement stmt = null;
     try
     {
       stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCETYPE(); END;");
       stmt.registerOutParameter(1, 12);
-      if (localOrdDocBase == null)
+      if (self == null)
         stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        stmt.setORAData(2, localOrdDocBase);
+        stmt.setORAData(2, self);
       stmt.executeUpdate();
-      String str1 = stmt.getString(1);
+      String result = stmt.getString(1);
       try
       {
         stmt.close();
@@ -1414,7 +1414,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return str1;
+      return result;
     }
     catch (SQLException e)
     {
@@ -1427,12 +1427,12 @@ public class OrdDocBase
         }
         stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETSOURCETYPE(); END;");
         stmt.registerOutParameter(1, 12);
-        if (localOrdDocBase == null)
+        if (self == null)
           stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          stmt.setORAData(2, localOrdDocBase);
+          stmt.setORAData(2, self);
         stmt.executeUpdate();
-        String str2 = stmt.getString(1);
+        String result = stmt.getString(1);
         try
         {
           stmt.close();
@@ -1440,7 +1440,7 @@ public class OrdDocBase
         catch (Exception ignored)
         {
         }
-        return str2;
+        return result;
       }
       catch (SQLException retryError)
       {
@@ -1457,18 +1457,18 @@ public class OrdDocBase
   Timestamp nullT()
     throws SQLException
   {
-    OrdDocBase localOrdDocBase = this;
+    OrdDocBase self = this;
     OracleCallableStatement stmt = null;
     try
     {
       stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETUPDATETIME(); END;");
       stmt.registerOutParameter(1, 93);
-      if (localOrdDocBase == null)
+      if (self == null)
         stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        stmt.setORAData(2, localOrdDocBase);
+        stmt.setORAData(2, self);
       stmt.executeUpdate();
-      Timestamp localTimestamp = stmt.getTimestamp(1);
+      Timestamp result = stmt.getTimestamp(1);
       try
       {
         stmt.close();
@@ -1476,7 +1476,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return localTimestamp;
+      return result;
     }
     catch (SQLException e)
     {
@@ -1489,12 +1489,12 @@ public class OrdDocBase
         }
         stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .GETUPDATETIME(); END;");
         stmt.registerOutParameter(1, 93);
-        if (localOrdDocBase == null)
+        if (self == null)
           stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          stmt.setORAData(2, localOrdDocBase);
+          stmt.setORAData(2, self);
         stmt.executeUpdate();
-        Timestamp localTimestamp2 = stmt.getTimestamp(1);
+        Timestamp result = stmt.getTimestamp(1);
         try
         {
           stmt.close();
@@ -1502,7 +1502,7 @@ public class OrdDocBase
         catch (Exception ignored)
         {
         }
-        return localTimestamp2;
+        return result;
       }
       catch (SQLException retryError)
       {
@@ -1526,7 +1526,7 @@ public class OrdDocBase
       stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := ORDSYS.ORDDOC.INIT(); END;");
       stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
       stmt.executeUpdate();
-      OrdDoc localOrdDoc2 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+      OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
       try
       {
         stmt.close();
@@ -1534,7 +1534,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return localOrdDoc2;
+      return result;
     }
     catch (SQLException e)
     {
@@ -1548,7 +1548,7 @@ public class OrdDocBase
         stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := ORDSYS.ORDDOC.INIT(); END;");
         stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
         stmt.executeUpdate();
-        OrdDoc localOrdDoc3 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+        OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
         try
         {
           stmt.close();
@@ -1556,7 +1556,7 @@ public class OrdDocBase
         catch (Exception ignored)
         {
         }
-        return localOrdDoc3;
+        return result;
       }
       catch (SQLException retryError)
       {
@@ -1573,20 +1573,20 @@ public class OrdDocBase
   boolean nullb()
     throws SQLException
   {
-    OrdDocBase localOrdDocBase = this;
+    OrdDocBase self = this;
     OracleCallableStatement stmt = null;
     try
     {
       stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := SYS.SQLJUTL.BOOL2INT(:2 .ISLOCAL()); END;");
       stmt.registerOutParameter(1, -7);
-      if (localOrdDocBase == null)
+      if (self == null)
         stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        stmt.setORAData(2, localOrdDocBase);
+        stmt.setORAData(2, self);
       stmt.executeUpdate();
       // getBoolean reads the numeric result as a Java boolean: 0 gives false and any other value
       // gives true.
-      boolean bool = stmt.getBoolean(1);
+      boolean result = stmt.getBoolean(1);
       try
       {
         stmt.close();
@@ -1594,7 +1594,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return bool;
+      return result;
     }
     catch (SQLException e)
     {
@@ -1607,12 +1607,12 @@ public class OrdDocBase
         }
         stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := SYS.SQLJUTL.BOOL2INT(:2 .ISLOCAL()); END;");
         stmt.registerOutParameter(1, -7);
-        if (localOrdDocBase == null)
+        if (self == null)
           stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          stmt.setORAData(2, localOrdDocBase);
+          stmt.setORAData(2, self);
         stmt.executeUpdate();
-        boolean bool2 = stmt.getBoolean(1);
+        boolean result = stmt.getBoolean(1);
         try
         {
           stmt.close();
@@ -1620,7 +1620,7 @@ public class OrdDocBase
         catch (Exception ignored)
         {
         }
-        return bool2;
+        return result;
       }
       catch (SQLException retryError)
       {
@@ -1638,16 +1638,16 @@ public class OrdDocBase
   Integer _openSource(byte[] paramArrayOfByte, byte[][] paramArrayOfByte1, OrdDoc[] paramArrayOfOrdDoc)
     throws SQLException
   {
-    OrdDoc localOrdDoc = (OrdDoc)this;
+    OrdDoc self = (OrdDoc)this;
     OracleCallableStatement stmt = null;
     try
     {
       stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .OPENSOURCE(:3 ,:4 ); END;");
       stmt.registerOutParameter(1, 4);
-      if (localOrdDoc == null)
+      if (self == null)
         stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        stmt.setORAData(2, localOrdDoc);
+        stmt.setORAData(2, self);
       // A null input array binds a typed SQL NULL, unlike the holder arrays, which must themselves
       // be non-null.
       if (paramArrayOfByte == null)
@@ -1658,9 +1658,9 @@ public class OrdDocBase
       // overwritten.
       stmt.registerOutParameter(4, -2);
       stmt.executeUpdate();
-      Integer localInteger = new Integer(stmt.getInt(1));
+      Integer result = new Integer(stmt.getInt(1));
       paramArrayOfByte1[0] = stmt.getBytes(4);
-      paramArrayOfOrdDoc[0] = localOrdDoc;
+      paramArrayOfOrdDoc[0] = self;
       try
       {
         stmt.close();
@@ -1668,7 +1668,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return localInteger;
+      return result;
     }
     catch (SQLException e)
     {
@@ -1679,22 +1679,22 @@ public class OrdDocBase
         {
           throw e;
         }
-        Integer localInteger;
+        Integer result;
         stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .OPENSOURCE(:3 ,:4 ); END;");
         stmt.registerOutParameter(1, 4);
-        if (localOrdDoc == null)
+        if (self == null)
           stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          stmt.setORAData(2, localOrdDoc);
+          stmt.setORAData(2, self);
         if (paramArrayOfByte == null)
           stmt.setNull(3, -2);
         else
           stmt.setBytes(3, paramArrayOfByte);
         stmt.registerOutParameter(4, -2);
         stmt.executeUpdate();
-        localInteger = new Integer(stmt.getInt(1));
+        result = new Integer(stmt.getInt(1));
         paramArrayOfByte1[0] = stmt.getBytes(4);
-        paramArrayOfOrdDoc[0] = localOrdDoc;
+        paramArrayOfOrdDoc[0] = self;
         try
         {
           stmt.close();
@@ -1702,7 +1702,7 @@ public class OrdDocBase
         catch (Exception ignored)
         {
         }
-        return localInteger;
+        return result;
       }
       catch (SQLException retryError)
       {
@@ -1721,16 +1721,16 @@ public class OrdDocBase
   byte[] _processSourceCommand(byte[][] paramArrayOfByte1, String paramString1, String paramString2, byte[][] paramArrayOfByte2, OrdDoc[] paramArrayOfOrdDoc)
     throws SQLException
   {
-    OrdDoc localOrdDoc = (OrdDoc)this;
+    OrdDoc self = (OrdDoc)this;
     OracleCallableStatement stmt = null;
     try
     {
       stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .PROCESSSOURCECOMMAND(:3 ,:4 ,:5 ,:6 ); END;");
       stmt.registerOutParameter(1, -2);
-      if (localOrdDoc == null)
+      if (self == null)
         stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        stmt.setORAData(2, localOrdDoc);
+        stmt.setORAData(2, self);
       stmt.registerOutParameter(3, -2);
       if (paramArrayOfByte1[0] == null)
         stmt.setNull(3, -2);
@@ -1748,10 +1748,10 @@ public class OrdDocBase
       // plays no part.
       stmt.registerOutParameter(6, -2);
       stmt.executeUpdate();
-      byte[] arrayOfByte1 = stmt.getBytes(1);
+      byte[] result = stmt.getBytes(1);
       paramArrayOfByte1[0] = stmt.getBytes(3);
       paramArrayOfByte2[0] = stmt.getBytes(6);
-      paramArrayOfOrdDoc[0] = localOrdDoc;
+      paramArrayOfOrdDoc[0] = self;
       try
       {
         stmt.close();
@@ -1759,7 +1759,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return arrayOfByte1;
+      return result;
     }
     catch (SQLException e)
     {
@@ -1770,13 +1770,13 @@ public class OrdDocBase
         {
           throw e;
         }
-        byte[] arrayOfByte2;
+        byte[] result;
         stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .PROCESSSOURCECOMMAND(:3 ,:4 ,:5 ,:6 ); END;");
         stmt.registerOutParameter(1, -2);
-        if (localOrdDoc == null)
+        if (self == null)
           stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          stmt.setORAData(2, localOrdDoc);
+          stmt.setORAData(2, self);
         stmt.registerOutParameter(3, -2);
         if (paramArrayOfByte1[0] == null)
           stmt.setNull(3, -2);
@@ -1792,10 +1792,10 @@ public class OrdDocBase
           stmt.setString(5, paramString2);
         stmt.registerOutParameter(6, -2);
         stmt.executeUpdate();
-        arrayOfByte2 = stmt.getBytes(1);
+        result = stmt.getBytes(1);
         paramArrayOfByte1[0] = stmt.getBytes(3);
         paramArrayOfByte2[0] = stmt.getBytes(6);
-        paramArrayOfOrdDoc[0] = localOrdDoc;
+        paramArrayOfOrdDoc[0] = self;
         try
         {
           stmt.close();
@@ -1803,7 +1803,7 @@ public class OrdDocBase
         catch (Exception ignored)
         {
         }
-        return arrayOfByte2;
+        return result;
       }
       catch (SQLException retryError)
       {
@@ -1825,13 +1825,13 @@ public class OrdDocBase
     try
     {
       Connection conn = getConnection();
-      OrdDoc localOrdDoc = (OrdDoc)this;
+      OrdDoc self = (OrdDoc)this;
       stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .READFROMSOURCE(:2 ,:3 ,:4 ,:5 ); END;");
       stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
-      if (localOrdDoc == null)
+      if (self == null)
         stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
       else
-        stmt.setORAData(1, localOrdDoc);
+        stmt.setORAData(1, self);
       stmt.registerOutParameter(2, -2);
       if (paramArrayOfByte1[0] == null)
         stmt.setNull(2, -2);
@@ -1849,7 +1849,7 @@ public class OrdDocBase
         stmt.setInt(4, paramArrayOfInteger[0].intValue());
       stmt.registerOutParameter(5, -2);
       stmt.executeUpdate();
-      OrdDoc localOrdDoc2 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+      OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
       paramArrayOfByte1[0] = stmt.getBytes(2);
       paramArrayOfInteger[0] = new Integer(stmt.getInt(4));
       // getInt maps SQL NULL to 0, so wasNull restores null: a NULL at bind 4 leaves
@@ -1865,7 +1865,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return localOrdDoc2;
+      return result;
     }
     catch (SQLException e)
     {
@@ -1877,13 +1877,13 @@ public class OrdDocBase
           throw e;
         }
         Connection conn = getConnection();
-        OrdDoc localOrdDoc1 = (OrdDoc)this;
+        OrdDoc self = (OrdDoc)this;
         stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .READFROMSOURCE(:2 ,:3 ,:4 ,:5 ); END;");
         stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
-        if (localOrdDoc1 == null)
+        if (self == null)
           stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
         else
-          stmt.setORAData(1, localOrdDoc1);
+          stmt.setORAData(1, self);
         stmt.registerOutParameter(2, -2);
         if (paramArrayOfByte1[0] == null)
           stmt.setNull(2, -2);
@@ -1900,7 +1900,7 @@ public class OrdDocBase
           stmt.setInt(4, paramArrayOfInteger[0].intValue());
         stmt.registerOutParameter(5, -2);
         stmt.executeUpdate();
-        OrdDoc localOrdDoc3 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+        OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
         paramArrayOfByte1[0] = stmt.getBytes(2);
         paramArrayOfInteger[0] = new Integer(stmt.getInt(4));
         if (stmt.wasNull())
@@ -1913,7 +1913,7 @@ public class OrdDocBase
         catch (Exception ignored)
         {
         }
-        return localOrdDoc3;
+        return result;
       }
       catch (SQLException retryError)
       {
@@ -1934,15 +1934,15 @@ public class OrdDocBase
     try
     {
       Connection conn = getConnection();
-      OrdDoc localOrdDoc = (OrdDoc)this;
+      OrdDoc self = (OrdDoc)this;
       stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .SETLOCAL(); END;");
       stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
-      if (localOrdDoc == null)
+      if (self == null)
         stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
       else
-        stmt.setORAData(1, localOrdDoc);
+        stmt.setORAData(1, self);
       stmt.executeUpdate();
-      OrdDoc localOrdDoc2 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+      OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
       try
       {
         stmt.close();
@@ -1950,7 +1950,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return localOrdDoc2;
+      return result;
     }
     catch (SQLException e)
     {
@@ -1962,15 +1962,15 @@ public class OrdDocBase
           throw e;
         }
         Connection conn = getConnection();
-        OrdDoc localOrdDoc1 = (OrdDoc)this;
+        OrdDoc self = (OrdDoc)this;
         stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .SETLOCAL(); END;");
         stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
-        if (localOrdDoc1 == null)
+        if (self == null)
           stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
         else
-          stmt.setORAData(1, localOrdDoc1);
+          stmt.setORAData(1, self);
         stmt.executeUpdate();
-        OrdDoc localOrdDoc3 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+        OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
         try
         {
           stmt.close();
@@ -1978,7 +1978,7 @@ public class OrdDocBase
         catch (Exception ignored)
         {
         }
-        return localOrdDoc3;
+        return result;
       }
       catch (SQLException retryError)
       {
@@ -1999,19 +1999,19 @@ public class OrdDocBase
     try
     {
       Connection conn = getConnection();
-      OrdDoc localOrdDoc = (OrdDoc)this;
+      OrdDoc self = (OrdDoc)this;
       stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .SETMIMETYPE(MIME => :2 ); END;");
       stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
-      if (localOrdDoc == null)
+      if (self == null)
         stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
       else
-        stmt.setORAData(1, localOrdDoc);
+        stmt.setORAData(1, self);
       if (paramString == null)
         stmt.setNull(2, 12);
       else
         stmt.setString(2, paramString);
       stmt.executeUpdate();
-      OrdDoc localOrdDoc2 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+      OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
       try
       {
         stmt.close();
@@ -2019,7 +2019,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return localOrdDoc2;
+      return result;
     }
     catch (SQLException e)
     {
@@ -2031,19 +2031,19 @@ public class OrdDocBase
           throw e;
         }
         Connection conn = getConnection();
-        OrdDoc localOrdDoc1 = (OrdDoc)this;
+        OrdDoc self = (OrdDoc)this;
         stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .SETMIMETYPE(MIME => :2 ); END;");
         stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
-        if (localOrdDoc1 == null)
+        if (self == null)
           stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
         else
-          stmt.setORAData(1, localOrdDoc1);
+          stmt.setORAData(1, self);
         if (paramString == null)
           stmt.setNull(2, 12);
         else
           stmt.setString(2, paramString);
         stmt.executeUpdate();
-        OrdDoc localOrdDoc3 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+        OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
         try
         {
           stmt.close();
@@ -2051,7 +2051,7 @@ public class OrdDocBase
         catch (Exception ignored)
         {
         }
-        return localOrdDoc3;
+        return result;
       }
       catch (SQLException retryError)
       {
@@ -2073,13 +2073,13 @@ public class OrdDocBase
     try
     {
       Connection conn = getConnection();
-      OrdDoc localOrdDoc = (OrdDoc)this;
+      OrdDoc self = (OrdDoc)this;
       stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .SETPROPERTIES(CTX => :2 ,SYS.SQLJUTL.INT2BOOL(SETCOMMENTS => :3 )); END;");
       stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
-      if (localOrdDoc == null)
+      if (self == null)
         stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
       else
-        stmt.setORAData(1, localOrdDoc);
+        stmt.setORAData(1, self);
       stmt.registerOutParameter(2, -2);
       if (paramArrayOfByte[0] == null)
         stmt.setNull(2, -2);
@@ -2087,7 +2087,7 @@ public class OrdDocBase
         stmt.setBytes(2, paramArrayOfByte[0]);
       stmt.setBoolean(3, paramBoolean);
       stmt.executeUpdate();
-      OrdDoc localOrdDoc2 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+      OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
       paramArrayOfByte[0] = stmt.getBytes(2);
       try
       {
@@ -2096,7 +2096,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return localOrdDoc2;
+      return result;
     }
     catch (SQLException e)
     {
@@ -2108,13 +2108,13 @@ public class OrdDocBase
           throw e;
         }
         Connection conn = getConnection();
-        OrdDoc localOrdDoc1 = (OrdDoc)this;
+        OrdDoc self = (OrdDoc)this;
         stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .SETPROPERTIES(CTX => :2 ,SYS.SQLJUTL.INT2BOOL(SETCOMMENTS => :3 )); END;");
         stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
-        if (localOrdDoc1 == null)
+        if (self == null)
           stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
         else
-          stmt.setORAData(1, localOrdDoc1);
+          stmt.setORAData(1, self);
         stmt.registerOutParameter(2, -2);
         if (paramArrayOfByte[0] == null)
           stmt.setNull(2, -2);
@@ -2122,7 +2122,7 @@ public class OrdDocBase
           stmt.setBytes(2, paramArrayOfByte[0]);
         stmt.setBoolean(3, paramBoolean);
         stmt.executeUpdate();
-        OrdDoc localOrdDoc3 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+        OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
         paramArrayOfByte[0] = stmt.getBytes(2);
         try
         {
@@ -2131,7 +2131,7 @@ public class OrdDocBase
         catch (Exception ignored)
         {
         }
-        return localOrdDoc3;
+        return result;
       }
       catch (SQLException retryError)
       {
@@ -2153,13 +2153,13 @@ public class OrdDocBase
     try
     {
       Connection conn = getConnection();
-      OrdDoc localOrdDoc = (OrdDoc)this;
+      OrdDoc self = (OrdDoc)this;
       stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .SETSOURCE(SOURCE_TYPE => :2 ,SOURCE_LOCATION => :3 ,SOURCE_NAME => :4 ); END;");
       stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
-      if (localOrdDoc == null)
+      if (self == null)
         stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
       else
-        stmt.setORAData(1, localOrdDoc);
+        stmt.setORAData(1, self);
       if (paramString1 == null)
         stmt.setNull(2, 12);
       else
@@ -2173,7 +2173,7 @@ public class OrdDocBase
       else
         stmt.setString(4, paramString3);
       stmt.executeUpdate();
-      OrdDoc localOrdDoc2 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+      OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
       try
       {
         stmt.close();
@@ -2181,7 +2181,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return localOrdDoc2;
+      return result;
     }
     catch (SQLException e)
     {
@@ -2193,13 +2193,13 @@ public class OrdDocBase
           throw e;
         }
         Connection conn = getConnection();
-        OrdDoc localOrdDoc1 = (OrdDoc)this;
+        OrdDoc self = (OrdDoc)this;
         stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .SETSOURCE(SOURCE_TYPE => :2 ,SOURCE_LOCATION => :3 ,SOURCE_NAME => :4 ); END;");
         stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
-        if (localOrdDoc1 == null)
+        if (self == null)
           stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
         else
-          stmt.setORAData(1, localOrdDoc1);
+          stmt.setORAData(1, self);
         if (paramString1 == null)
           stmt.setNull(2, 12);
         else
@@ -2213,7 +2213,7 @@ public class OrdDocBase
         else
           stmt.setString(4, paramString3);
         stmt.executeUpdate();
-        OrdDoc localOrdDoc3 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+        OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
         try
         {
           stmt.close();
@@ -2221,7 +2221,7 @@ public class OrdDocBase
         catch (Exception ignored)
         {
         }
-        return localOrdDoc3;
+        return result;
       }
       catch (SQLException retryError)
       {
@@ -2242,19 +2242,19 @@ public class OrdDocBase
     try
     {
       Connection conn = getConnection();
-      OrdDoc localOrdDoc = (OrdDoc)this;
+      OrdDoc self = (OrdDoc)this;
       stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .SETUPDATETIME(:2 ); END;");
       stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
-      if (localOrdDoc == null)
+      if (self == null)
         stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
       else
-        stmt.setORAData(1, localOrdDoc);
+        stmt.setORAData(1, self);
       if (paramTimestamp == null)
         stmt.setNull(2, 93);
       else
         stmt.setTimestamp(2, paramTimestamp);
       stmt.executeUpdate();
-      OrdDoc localOrdDoc2 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+      OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
       try
       {
         stmt.close();
@@ -2262,7 +2262,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return localOrdDoc2;
+      return result;
     }
     catch (SQLException e)
     {
@@ -2274,19 +2274,19 @@ public class OrdDocBase
           throw e;
         }
         Connection conn = getConnection();
-        OrdDoc localOrdDoc1 = (OrdDoc)this;
+        OrdDoc self = (OrdDoc)this;
         stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .SETUPDATETIME(:2 ); END;");
         stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
-        if (localOrdDoc1 == null)
+        if (self == null)
           stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
         else
-          stmt.setORAData(1, localOrdDoc1);
+          stmt.setORAData(1, self);
         if (paramTimestamp == null)
           stmt.setNull(2, 93);
         else
           stmt.setTimestamp(2, paramTimestamp);
         stmt.executeUpdate();
-        OrdDoc localOrdDoc3 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+        OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
         try
         {
           stmt.close();
@@ -2294,7 +2294,7 @@ public class OrdDocBase
         catch (Exception ignored)
         {
         }
-        return localOrdDoc3;
+        return result;
       }
       catch (SQLException retryError)
       {
@@ -2312,16 +2312,16 @@ public class OrdDocBase
   Integer _trimSource(byte[][] paramArrayOfByte, Integer paramInteger, OrdDoc[] paramArrayOfOrdDoc)
     throws SQLException
   {
-    OrdDoc localOrdDoc = (OrdDoc)this;
+    OrdDoc self = (OrdDoc)this;
     OracleCallableStatement stmt = null;
     try
     {
       stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .TRIMSOURCE(:3 ,:4 ); END;");
       stmt.registerOutParameter(1, 4);
-      if (localOrdDoc == null)
+      if (self == null)
         stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
       else
-        stmt.setORAData(2, localOrdDoc);
+        stmt.setORAData(2, self);
       stmt.registerOutParameter(3, -2);
       if (paramArrayOfByte[0] == null)
         stmt.setNull(3, -2);
@@ -2333,9 +2333,9 @@ public class OrdDocBase
       else
         stmt.setInt(4, paramInteger.intValue());
       stmt.executeUpdate();
-      Integer localInteger = new Integer(stmt.getInt(1));
+      Integer result = new Integer(stmt.getInt(1));
       paramArrayOfByte[0] = stmt.getBytes(3);
-      paramArrayOfOrdDoc[0] = localOrdDoc;
+      paramArrayOfOrdDoc[0] = self;
       try
       {
         stmt.close();
@@ -2343,7 +2343,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return localInteger;
+      return result;
     }
     catch (SQLException e)
     {
@@ -2354,13 +2354,13 @@ public class OrdDocBase
         {
           throw e;
         }
-        Integer localInteger;
+        Integer result;
         stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN :1 := :2 .TRIMSOURCE(:3 ,:4 ); END;");
         stmt.registerOutParameter(1, 4);
-        if (localOrdDoc == null)
+        if (self == null)
           stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
-          stmt.setORAData(2, localOrdDoc);
+          stmt.setORAData(2, self);
         stmt.registerOutParameter(3, -2);
         if (paramArrayOfByte[0] == null)
           stmt.setNull(3, -2);
@@ -2371,9 +2371,9 @@ public class OrdDocBase
         else
           stmt.setInt(4, paramInteger.intValue());
         stmt.executeUpdate();
-        localInteger = new Integer(stmt.getInt(1));
+        result = new Integer(stmt.getInt(1));
         paramArrayOfByte[0] = stmt.getBytes(3);
-        paramArrayOfOrdDoc[0] = localOrdDoc;
+        paramArrayOfOrdDoc[0] = self;
         try
         {
           stmt.close();
@@ -2381,7 +2381,7 @@ public class OrdDocBase
         catch (Exception ignored)
         {
         }
-        return localInteger;
+        return result;
       }
       catch (SQLException retryError)
       {
@@ -2404,13 +2404,13 @@ public class OrdDocBase
     try
     {
       Connection conn = getConnection();
-      OrdDoc localOrdDoc = (OrdDoc)this;
+      OrdDoc self = (OrdDoc)this;
       stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .WRITETOSOURCE(:2 ,:3 ,:4 ,:5 ); END;");
       stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
-      if (localOrdDoc == null)
+      if (self == null)
         stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
       else
-        stmt.setORAData(1, localOrdDoc);
+        stmt.setORAData(1, self);
       stmt.registerOutParameter(2, -2);
       if (paramArrayOfByte1[0] == null)
         stmt.setNull(2, -2);
@@ -2431,7 +2431,7 @@ public class OrdDocBase
       else
         stmt.setBytes(5, paramArrayOfByte2);
       stmt.executeUpdate();
-      OrdDoc localOrdDoc2 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+      OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
       paramArrayOfByte1[0] = stmt.getBytes(2);
       // As in _readFromSource, wasNull must come right after getInt(4). Another getter placed
       // between them would make it report on that getter's value instead.
@@ -2445,7 +2445,7 @@ public class OrdDocBase
       catch (Exception ignored)
       {
       }
-      return localOrdDoc2;
+      return result;
     }
     catch (SQLException e)
     {
@@ -2457,13 +2457,13 @@ public class OrdDocBase
           throw e;
         }
         Connection conn = getConnection();
-        OrdDoc localOrdDoc1 = (OrdDoc)this;
+        OrdDoc self = (OrdDoc)this;
         stmt = (OracleCallableStatement)conn.prepareCall("BEGIN :1 .WRITETOSOURCE(:2 ,:3 ,:4 ,:5 ); END;");
         stmt.registerOutParameter(1, 2002, "ORDSYS.ORDDOC");
-        if (localOrdDoc1 == null)
+        if (self == null)
           stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
         else
-          stmt.setORAData(1, localOrdDoc1);
+          stmt.setORAData(1, self);
         stmt.registerOutParameter(2, -2);
         if (paramArrayOfByte1[0] == null)
           stmt.setNull(2, -2);
@@ -2483,7 +2483,7 @@ public class OrdDocBase
         else
           stmt.setBytes(5, paramArrayOfByte2);
         stmt.executeUpdate();
-        OrdDoc localOrdDoc3 = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
+        OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
         paramArrayOfByte1[0] = stmt.getBytes(2);
         paramArrayOfInteger[0] = new Integer(stmt.getInt(4));
         if (stmt.wasNull())
@@ -2495,7 +2495,7 @@ public class OrdDocBase
         catch (Exception ignored)
         {
         }
-        return localOrdDoc3;
+        return result;
       }
       catch (SQLException retryError)
       {
