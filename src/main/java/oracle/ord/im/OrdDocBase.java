@@ -76,11 +76,11 @@ public class OrdDocBase
    * release runs first, so a connection cached from an earlier source is dropped without being
    * closed, and the next getConnection asks the new DataSource instead.
    */
-  void setDataSource(DataSource paramDataSource)
+  void setDataSource(DataSource dataSource)
     throws SQLException
   {
     release();
-    this.__dataSource = paramDataSource;
+    this.__dataSource = dataSource;
   }
 
   /**
@@ -88,7 +88,7 @@ public class OrdDocBase
    * setDataSource. The InitialContext class and its lookup method are reached by reflection, so no
    * javax.naming types appear in this class's signatures or imports.
    */
-  void setDataSourceLocation(String paramString)
+  void setDataSourceLocation(String location)
     throws SQLException
   {
     try
@@ -99,7 +99,7 @@ public class OrdDocBase
       // The name is taken relative to java:comp/env/, so passing jdbc/docs looks up
       // java:comp/env/jdbc/docs. A lookup result that is not a DataSource fails this cast and ends
       // in the catch below.
-      DataSource dataSource = (DataSource)lookup.invoke(context, new Object[] { "java:comp/env/" + paramString });
+      DataSource dataSource = (DataSource)lookup.invoke(context, new Object[] { "java:comp/env/" + location });
       setDataSource(dataSource);
     }
     catch (Exception e)
@@ -107,7 +107,7 @@ public class OrdDocBase
       // Every failure becomes one SQLException carrying only the original message; the cause is
       // not chained. This covers a missing naming class, a failed lookup and the cast. The
       // DataSource already held is kept, because setDataSource was never reached.
-      throw new SQLException("Error initializing DataSource at " + paramString + ": " + e.getMessage());
+      throw new SQLException("Error initializing DataSource at " + location + ": " + e.getMessage());
     }
   }
 
@@ -168,10 +168,10 @@ public class OrdDocBase
    * Unlike toDatum, this keeps any configured DataSource, so the wrappers still make their second
    * attempt and closeConnection will close the connection given here.
    */
-  void setConnection(Connection paramConnection)
+  void setConnection(Connection conn)
     throws SQLException
   {
-    this.__onn = paramConnection;
+    this.__onn = conn;
   }
 
   /**
@@ -208,9 +208,9 @@ public class OrdDocBase
    * With true, a fresh MutableStruct with five empty slots is allocated. With false nothing
    * happens and _struct keeps its current value, which for a new object is null.
    */
-  protected void _init_struct(boolean paramBoolean)
+  protected void _init_struct(boolean init)
   {
-    if (paramBoolean)
+    if (init)
       this._struct = new MutableStruct(new Object[5], _sqlType, _factory);
   }
 
@@ -223,12 +223,12 @@ public class OrdDocBase
     _init_struct(true);
   }
 
-  OrdDocBase(Connection paramConnection)
+  OrdDocBase(Connection conn)
   {
     // Stores the connection but no DataSource, so wrappers on this object rethrow their first
     // failure instead of retrying.
     _init_struct(true);
-    this.__onn = paramConnection;
+    this.__onn = conn;
   }
 
   /**
@@ -236,15 +236,15 @@ public class OrdDocBase
    * an attribute propagates. No connection is set, so one must be supplied before a wrapper is
    * called.
    */
-  OrdDocBase(OrdSource paramOrdSource, String paramString1, String paramString2, Integer paramInteger, CLOB paramCLOB)
+  OrdDocBase(OrdSource source, String format, String mimeType, Integer contentLength, CLOB comments)
     throws SQLException
   {
     _init_struct(true);
-    set_Source(paramOrdSource);
-    set_Format(paramString1);
-    set_MimeType(paramString2);
-    set_ContentLength(paramInteger);
-    set_Comments(paramCLOB);
+    set_Source(source);
+    set_Format(format);
+    set_MimeType(mimeType);
+    set_ContentLength(contentLength);
+    set_Comments(comments);
   }
 
   /**
@@ -253,65 +253,65 @@ public class OrdDocBase
    * therefore no longer retries, and closeConnection no longer closes anything. Passing the cached
    * connection again keeps both fields as they are.
    */
-  public Datum toDatum(Connection paramConnection)
+  public Datum toDatum(Connection conn)
     throws SQLException
   {
     // Identity comparison: a different Connection object counts as different even if it reaches
     // the same database.
-    if (this.__onn != paramConnection)
+    if (this.__onn != conn)
       release();
-    this.__onn = paramConnection;
-    return this._struct.toDatum(paramConnection, "ORDSYS.ORDDOC");
+    this.__onn = conn;
+    return this._struct.toDatum(conn, "ORDSYS.ORDDOC");
   }
 
   /**
    * Same logic for the older CustomDatum interface, which declares toDatum with an
    * OracleConnection parameter rather than a plain Connection.
    */
-  public Datum toDatum(OracleConnection paramOracleConnection)
+  public Datum toDatum(OracleConnection conn)
     throws SQLException
   {
-    if (this.__onn != paramOracleConnection)
+    if (this.__onn != conn)
       release();
-    this.__onn = paramOracleConnection;
-    return this._struct.toDatum(paramOracleConnection, "ORDSYS.ORDDOC");
+    this.__onn = conn;
+    return this._struct.toDatum(conn, "ORDSYS.ORDDOC");
   }
 
   /**
    * Ignores the type code and passes no target to the three-argument create, so every call with a
    * non-null datum yields a new OrdDoc.
    */
-  public ORAData create(Datum paramDatum, int paramInt)
+  public ORAData create(Datum datum, int sqlType)
     throws SQLException
   {
-    return create(null, paramDatum, paramInt);
+    return create(null, datum, sqlType);
   }
 
   /**
    * Copies the connection first and then the struct. setContextFrom's release clears this object's
    * DataSource, so the copy ends up bound only to the other object's connection.
    */
-  void setFrom(OrdDocBase paramOrdDocBase)
+  void setFrom(OrdDocBase other)
     throws SQLException
   {
-    setContextFrom(paramOrdDocBase);
-    setValueFrom(paramOrdDocBase);
+    setContextFrom(other);
+    setValueFrom(other);
   }
 
-  protected void setContextFrom(OrdDocBase paramOrdDocBase)
+  protected void setContextFrom(OrdDocBase other)
     throws SQLException
   {
     release();
     // Only the connection is copied; the other object's __dataSource is not. The copy will
     // therefore not retry failed calls even if the source object would.
-    this.__onn = paramOrdDocBase.__onn;
+    this.__onn = other.__onn;
   }
 
-  protected void setValueFrom(OrdDocBase paramOrdDocBase)
+  protected void setValueFrom(OrdDocBase other)
   {
     // Shares the other object's MutableStruct reference instead of building a new one. A later
     // set_ call through either object changes what both objects see.
-    this._struct = paramOrdDocBase._struct;
+    this._struct = other._struct;
   }
 
   /**
@@ -320,25 +320,25 @@ public class OrdDocBase
    * STRUCT. It also takes that STRUCT's connection as __onn, and the target's __dataSource is left
    * as it was.
    */
-  protected ORAData create(OrdDocBase paramOrdDocBase, Datum paramDatum, int paramInt)
+  protected ORAData create(OrdDocBase target, Datum datum, int sqlType)
     throws SQLException
   {
-    if (paramDatum == null)
+    if (datum == null)
     {
-      if (paramOrdDocBase != null)
-        paramOrdDocBase.release();
+      if (target != null)
+        target.release();
       return null;
     }
     // With a target, that object is refilled in place. Without one, a new OrdDoc is made, so every
     // object this factory produces can be cast to OrdDoc.
-    paramOrdDocBase = paramOrdDocBase != null ? paramOrdDocBase : new OrdDoc();
+    target = target != null ? target : new OrdDoc();
     // The datum must be a STRUCT; any other Datum subclass fails this cast with a
     // ClassCastException.
-    paramOrdDocBase._struct = new MutableStruct((STRUCT)paramDatum, _sqlType, _factory);
+    target._struct = new MutableStruct((STRUCT)datum, _sqlType, _factory);
     // The STRUCT's own connection is adopted, so an object read from a query result can call the
     // wrappers without a separate setConnection.
-    paramOrdDocBase.__onn = ((STRUCT)paramDatum).getJavaSqlConnection();
-    return paramOrdDocBase;
+    target.__onn = ((STRUCT)datum).getJavaSqlConnection();
+    return target;
   }
 
   /**
@@ -351,10 +351,10 @@ public class OrdDocBase
     return (OrdSource)this._struct.getAttribute(0);
   }
 
-  void set_Source(OrdSource paramOrdSource)
+  void set_Source(OrdSource source)
     throws SQLException
   {
-    this._struct.setAttribute(0, paramOrdSource);
+    this._struct.setAttribute(0, source);
   }
 
   String get_Format()
@@ -365,10 +365,10 @@ public class OrdDocBase
     return (String)this._struct.getAttribute(1);
   }
 
-  void set_Format(String paramString)
+  void set_Format(String format)
     throws SQLException
   {
-    this._struct.setAttribute(1, paramString);
+    this._struct.setAttribute(1, format);
   }
 
   String get_MimeType()
@@ -377,10 +377,10 @@ public class OrdDocBase
     return (String)this._struct.getAttribute(2);
   }
 
-  void set_MimeType(String paramString)
+  void set_MimeType(String mimeType)
     throws SQLException
   {
-    this._struct.setAttribute(2, paramString);
+    this._struct.setAttribute(2, mimeType);
   }
 
   Integer get_ContentLength()
@@ -391,10 +391,10 @@ public class OrdDocBase
     return (Integer)this._struct.getAttribute(3);
   }
 
-  void set_ContentLength(Integer paramInteger)
+  void set_ContentLength(Integer contentLength)
     throws SQLException
   {
-    this._struct.setAttribute(3, paramInteger);
+    this._struct.setAttribute(3, contentLength);
   }
 
   /**
@@ -407,20 +407,20 @@ public class OrdDocBase
     return (CLOB)this._struct.getOracleAttribute(4);
   }
 
-  void set_Comments(CLOB paramCLOB)
+  void set_Comments(CLOB comments)
     throws SQLException
   {
-    this._struct.setOracleAttribute(4, paramCLOB);
+    this._struct.setOracleAttribute(4, comments);
   }
 
   /**
    * Calls the object's CLOSESOURCE function with this object and the context bytes in
-   * paramArrayOfByte[0], and returns the function's integer result. The context is an IN OUT bind:
+   * ctx[0], and returns the function's integer result. The context is an IN OUT bind:
    * a null element binds SQL NULL, and after the call the element holds what the server returned.
-   * paramArrayOfOrdDoc[0] receives this same instance, since the object goes in only as an input.
+   * docOut[0] receives this same instance, since the object goes in only as an input.
    * Both arrays need at least one element.
    */
-  Integer _closeSource(byte[][] paramArrayOfByte, OrdDoc[] paramArrayOfOrdDoc)
+  Integer _closeSource(byte[][] ctx, OrdDoc[] docOut)
     throws SQLException
   {
     // The cast requires the runtime class to be OrdDoc. A plain OrdDocBase, such as the shared
@@ -443,16 +443,16 @@ public class OrdDocBase
       // needed for getBytes(3) to return the updated context.
       stmt.registerOutParameter(3, -2);
       // A null context element binds a typed SQL NULL; the holder array itself must not be null.
-      if (paramArrayOfByte[0] == null)
+      if (ctx[0] == null)
         stmt.setNull(3, -2);
       else
-        stmt.setBytes(3, paramArrayOfByte[0]);
+        stmt.setBytes(3, ctx[0]);
       stmt.executeUpdate();
       // getInt yields 0 for a SQL NULL result and no wasNull check follows, so a NULL and a real 0
       // both come back as Integer 0.
       Integer result = new Integer(stmt.getInt(1));
-      paramArrayOfByte[0] = stmt.getBytes(3);
-      paramArrayOfOrdDoc[0] = self;
+      ctx[0] = stmt.getBytes(3);
+      docOut[0] = self;
       try
       {
         // Close failures after a successful call are ignored, so the result still reaches the
@@ -489,14 +489,14 @@ public class OrdDocBase
         else
           stmt.setORAData(2, self);
         stmt.registerOutParameter(3, -2);
-        if (paramArrayOfByte[0] == null)
+        if (ctx[0] == null)
           stmt.setNull(3, -2);
         else
-          stmt.setBytes(3, paramArrayOfByte[0]);
+          stmt.setBytes(3, ctx[0]);
         stmt.executeUpdate();
         result = new Integer(stmt.getInt(1));
-        paramArrayOfByte[0] = stmt.getBytes(3);
-        paramArrayOfOrdDoc[0] = self;
+        ctx[0] = stmt.getBytes(3);
+        docOut[0] = self;
         try
         {
           stmt.close();
@@ -592,9 +592,9 @@ public class OrdDocBase
   /**
    * Runs the member procedure EXPORT on this object with the context holder and three strings,
    * where null strings bind SQL NULL. The context bytes are IN OUT and are written back to
-   * paramArrayOfByte[0]. The updated object comes back as a new OrdDoc, as in _deleteContent.
+   * ctx[0]. The updated object comes back as a new OrdDoc, as in _deleteContent.
    */
-  OrdDoc _export(byte[][] paramArrayOfByte, String paramString1, String paramString2, String paramString3)
+  OrdDoc _export(byte[][] ctx, String desttype, String destlocation, String destname)
     throws SQLException
   {
     OracleCallableStatement stmt = null;
@@ -611,25 +611,25 @@ public class OrdDocBase
       else
         stmt.setORAData(1, self);
       stmt.registerOutParameter(2, -2);
-      if (paramArrayOfByte[0] == null)
+      if (ctx[0] == null)
         stmt.setNull(2, -2);
       else
-        stmt.setBytes(2, paramArrayOfByte[0]);
-      if (paramString1 == null)
+        stmt.setBytes(2, ctx[0]);
+      if (desttype == null)
         stmt.setNull(3, 12);
       else
-        stmt.setString(3, paramString1);
-      if (paramString2 == null)
+        stmt.setString(3, desttype);
+      if (destlocation == null)
         stmt.setNull(4, 12);
       else
-        stmt.setString(4, paramString2);
-      if (paramString3 == null)
+        stmt.setString(4, destlocation);
+      if (destname == null)
         stmt.setNull(5, 12);
       else
-        stmt.setString(5, paramString3);
+        stmt.setString(5, destname);
       stmt.executeUpdate();
       OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
-      paramArrayOfByte[0] = stmt.getBytes(2);
+      ctx[0] = stmt.getBytes(2);
       try
       {
         stmt.close();
@@ -657,25 +657,25 @@ public class OrdDocBase
         else
           stmt.setORAData(1, self);
         stmt.registerOutParameter(2, -2);
-        if (paramArrayOfByte[0] == null)
+        if (ctx[0] == null)
           stmt.setNull(2, -2);
         else
-          stmt.setBytes(2, paramArrayOfByte[0]);
-        if (paramString1 == null)
+          stmt.setBytes(2, ctx[0]);
+        if (desttype == null)
           stmt.setNull(3, 12);
         else
-          stmt.setString(3, paramString1);
-        if (paramString2 == null)
+          stmt.setString(3, desttype);
+        if (destlocation == null)
           stmt.setNull(4, 12);
         else
-          stmt.setString(4, paramString2);
-        if (paramString3 == null)
+          stmt.setString(4, destlocation);
+        if (destname == null)
           stmt.setNull(5, 12);
         else
-          stmt.setString(5, paramString3);
+          stmt.setString(5, destname);
         stmt.executeUpdate();
         OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
-        paramArrayOfByte[0] = stmt.getBytes(2);
+        ctx[0] = stmt.getBytes(2);
         try
         {
           stmt.close();
@@ -696,10 +696,10 @@ public class OrdDocBase
   /**
    * Static form: calls ORDSYS.ORDDOC.EXPORT as a type-level procedure, so no object is bound and
    * this instance contributes only its connection. The BLOB and three strings are inputs, and only
-   * the context in paramArrayOfByte[0] is written back. Because it never casts this, it also works
+   * the context in ctx[0] is written back. Because it never casts this, it also works
    * on a plain OrdDocBase.
    */
-  void _export(byte[][] paramArrayOfByte, BLOB paramBLOB, String paramString1, String paramString2, String paramString3)
+  void _export(byte[][] ctx, BLOB content, String desttype, String destlocation, String destname)
     throws SQLException
   {
     OracleCallableStatement stmt = null;
@@ -707,30 +707,30 @@ public class OrdDocBase
     {
       stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN ORDSYS.ORDDOC.EXPORT(:1 ,:2 ,:3 ,:4 ,:5 ); END;");
       stmt.registerOutParameter(1, -2);
-      if (paramArrayOfByte[0] == null)
+      if (ctx[0] == null)
         stmt.setNull(1, -2);
       else
-        stmt.setBytes(1, paramArrayOfByte[0]);
+        stmt.setBytes(1, ctx[0]);
       // A null BLOB binds a typed SQL NULL, keeping bind 2 valid when there is no LOB to pass.
-      if (paramBLOB == null)
+      if (content == null)
         stmt.setNull(2, 2004);
       else
-        stmt.setBLOB(2, paramBLOB);
-      if (paramString1 == null)
+        stmt.setBLOB(2, content);
+      if (desttype == null)
         stmt.setNull(3, 12);
       else
-        stmt.setString(3, paramString1);
-      if (paramString2 == null)
+        stmt.setString(3, desttype);
+      if (destlocation == null)
         stmt.setNull(4, 12);
       else
-        stmt.setString(4, paramString2);
-      if (paramString3 == null)
+        stmt.setString(4, destlocation);
+      if (destname == null)
         stmt.setNull(5, 12);
       else
-        stmt.setString(5, paramString3);
+        stmt.setString(5, destname);
       stmt.executeUpdate();
       // Only bind 1 was registered as OUT, so it is the only value read back.
-      paramArrayOfByte[0] = stmt.getBytes(1);
+      ctx[0] = stmt.getBytes(1);
       try
       {
         stmt.close();
@@ -750,28 +750,28 @@ public class OrdDocBase
         }
         stmt = (OracleCallableStatement)getConnection().prepareCall("BEGIN ORDSYS.ORDDOC.EXPORT(:1 ,:2 ,:3 ,:4 ,:5 ); END;");
         stmt.registerOutParameter(1, -2);
-        if (paramArrayOfByte[0] == null)
+        if (ctx[0] == null)
           stmt.setNull(1, -2);
         else
-          stmt.setBytes(1, paramArrayOfByte[0]);
-        if (paramBLOB == null)
+          stmt.setBytes(1, ctx[0]);
+        if (content == null)
           stmt.setNull(2, 2004);
         else
-          stmt.setBLOB(2, paramBLOB);
-        if (paramString1 == null)
+          stmt.setBLOB(2, content);
+        if (desttype == null)
           stmt.setNull(3, 12);
         else
-          stmt.setString(3, paramString1);
-        if (paramString2 == null)
+          stmt.setString(3, desttype);
+        if (destlocation == null)
           stmt.setNull(4, 12);
         else
-          stmt.setString(4, paramString2);
-        if (paramString3 == null)
+          stmt.setString(4, destlocation);
+        if (destname == null)
           stmt.setNull(5, 12);
         else
-          stmt.setString(5, paramString3);
+          stmt.setString(5, destname);
         stmt.executeUpdate();
-        paramArrayOfByte[0] = stmt.getBytes(1);
+        ctx[0] = stmt.getBytes(1);
         try
         {
           stmt.close();
@@ -920,7 +920,7 @@ public class OrdDocBase
    * server's value. Every array needs at least one element, and the updated object is returned as
    * a new OrdDoc.
    */
-  OrdDoc _getContentInLob(byte[][] paramArrayOfByte, BLOB[] paramArrayOfBLOB, String[] paramArrayOfString1, String[] paramArrayOfString2)
+  OrdDoc _getContentInLob(byte[][] ctx, BLOB[] content, String[] mimeType, String[] format)
     throws SQLException
   {
     OracleCallableStatement stmt = null;
@@ -937,27 +937,27 @@ public class OrdDocBase
       else
         stmt.setORAData(1, self);
       stmt.registerOutParameter(2, -2);
-      if (paramArrayOfByte[0] == null)
+      if (ctx[0] == null)
         stmt.setNull(2, -2);
       else
-        stmt.setBytes(2, paramArrayOfByte[0]);
+        stmt.setBytes(2, ctx[0]);
       stmt.registerOutParameter(3, 2004);
-      if (paramArrayOfBLOB[0] == null)
+      if (content[0] == null)
         stmt.setNull(3, 2004);
       else
-        stmt.setBLOB(3, paramArrayOfBLOB[0]);
+        stmt.setBLOB(3, content[0]);
       // No values are set for binds 4 and 5, so they are OUT only. Whatever the two String arrays
       // hold beforehand is ignored and then overwritten.
       stmt.registerOutParameter(4, 12);
       stmt.registerOutParameter(5, 12);
       stmt.executeUpdate();
       OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
-      paramArrayOfByte[0] = stmt.getBytes(2);
+      ctx[0] = stmt.getBytes(2);
       // The BLOB holder is replaced with the server's value even when a BLOB was passed in, so
-      // callers must read paramArrayOfBLOB[0] again after the call.
-      paramArrayOfBLOB[0] = stmt.getBLOB(3);
-      paramArrayOfString1[0] = stmt.getString(4);
-      paramArrayOfString2[0] = stmt.getString(5);
+      // callers must read content[0] again after the call.
+      content[0] = stmt.getBLOB(3);
+      mimeType[0] = stmt.getString(4);
+      format[0] = stmt.getString(5);
       try
       {
         stmt.close();
@@ -985,23 +985,23 @@ public class OrdDocBase
         else
           stmt.setORAData(1, self);
         stmt.registerOutParameter(2, -2);
-        if (paramArrayOfByte[0] == null)
+        if (ctx[0] == null)
           stmt.setNull(2, -2);
         else
-          stmt.setBytes(2, paramArrayOfByte[0]);
+          stmt.setBytes(2, ctx[0]);
         stmt.registerOutParameter(3, 2004);
-        if (paramArrayOfBLOB[0] == null)
+        if (content[0] == null)
           stmt.setNull(3, 2004);
         else
-          stmt.setBLOB(3, paramArrayOfBLOB[0]);
+          stmt.setBLOB(3, content[0]);
         stmt.registerOutParameter(4, 12);
         stmt.registerOutParameter(5, 12);
         stmt.executeUpdate();
         OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
-        paramArrayOfByte[0] = stmt.getBytes(2);
-        paramArrayOfBLOB[0] = stmt.getBLOB(3);
-        paramArrayOfString1[0] = stmt.getString(4);
-        paramArrayOfString2[0] = stmt.getString(5);
+        ctx[0] = stmt.getBytes(2);
+        content[0] = stmt.getBLOB(3);
+        mimeType[0] = stmt.getString(4);
+        format[0] = stmt.getString(5);
         try
         {
           stmt.close();
@@ -1631,11 +1631,11 @@ public class OrdDocBase
   }
 
   /**
-   * Calls OPENSOURCE with the object and the bytes in paramArrayOfByte, which is a plain IN bind.
-   * The output bytes go to paramArrayOfByte1[0] and this instance to paramArrayOfOrdDoc[0]. The
+   * Calls OPENSOURCE with the object and the bytes in userArg, which is a plain IN bind.
+   * The output bytes go to ctx[0] and this instance to docOut[0]. The
    * integer result shows the same NULL-as-0 behaviour as _closeSource.
    */
-  Integer _openSource(byte[] paramArrayOfByte, byte[][] paramArrayOfByte1, OrdDoc[] paramArrayOfOrdDoc)
+  Integer _openSource(byte[] userArg, byte[][] ctx, OrdDoc[] docOut)
     throws SQLException
   {
     OrdDoc self = (OrdDoc)this;
@@ -1650,17 +1650,17 @@ public class OrdDocBase
         stmt.setORAData(2, self);
       // A null input array binds a typed SQL NULL, unlike the holder arrays, which must themselves
       // be non-null.
-      if (paramArrayOfByte == null)
+      if (userArg == null)
         stmt.setNull(3, -2);
       else
-        stmt.setBytes(3, paramArrayOfByte);
-      // Bind 4 is OUT only, so paramArrayOfByte1 supplies no input and its element 0 is simply
+        stmt.setBytes(3, userArg);
+      // Bind 4 is OUT only, so ctx supplies no input and its element 0 is simply
       // overwritten.
       stmt.registerOutParameter(4, -2);
       stmt.executeUpdate();
       Integer result = new Integer(stmt.getInt(1));
-      paramArrayOfByte1[0] = stmt.getBytes(4);
-      paramArrayOfOrdDoc[0] = self;
+      ctx[0] = stmt.getBytes(4);
+      docOut[0] = self;
       try
       {
         stmt.close();
@@ -1686,15 +1686,15 @@ public class OrdDocBase
           stmt.setNull(2, 2002, "ORDSYS.ORDDOC");
         else
           stmt.setORAData(2, self);
-        if (paramArrayOfByte == null)
+        if (userArg == null)
           stmt.setNull(3, -2);
         else
-          stmt.setBytes(3, paramArrayOfByte);
+          stmt.setBytes(3, userArg);
         stmt.registerOutParameter(4, -2);
         stmt.executeUpdate();
         result = new Integer(stmt.getInt(1));
-        paramArrayOfByte1[0] = stmt.getBytes(4);
-        paramArrayOfOrdDoc[0] = self;
+        ctx[0] = stmt.getBytes(4);
+        docOut[0] = self;
         try
         {
           stmt.close();
@@ -1714,11 +1714,11 @@ public class OrdDocBase
 
   /**
    * Calls PROCESSSOURCECOMMAND. Bind 1 is the byte result returned to the caller, and bind 3 the
-   * IN OUT context in paramArrayOfByte1[0]. Binds 4 and 5 are the two strings, and bind 6 is an
-   * OUT-only byte result stored in paramArrayOfByte2[0]. paramArrayOfOrdDoc[0] receives this
+   * IN OUT context in ctx[0]. Binds 4 and 5 are the two strings, and bind 6 is an
+   * OUT-only byte result stored in output[0]. docOut[0] receives this
    * instance.
    */
-  byte[] _processSourceCommand(byte[][] paramArrayOfByte1, String paramString1, String paramString2, byte[][] paramArrayOfByte2, OrdDoc[] paramArrayOfOrdDoc)
+  byte[] _processSourceCommand(byte[][] ctx, String command, String args, byte[][] output, OrdDoc[] docOut)
     throws SQLException
   {
     OrdDoc self = (OrdDoc)this;
@@ -1732,26 +1732,26 @@ public class OrdDocBase
       else
         stmt.setORAData(2, self);
       stmt.registerOutParameter(3, -2);
-      if (paramArrayOfByte1[0] == null)
+      if (ctx[0] == null)
         stmt.setNull(3, -2);
       else
-        stmt.setBytes(3, paramArrayOfByte1[0]);
-      if (paramString1 == null)
+        stmt.setBytes(3, ctx[0]);
+      if (command == null)
         stmt.setNull(4, 12);
       else
-        stmt.setString(4, paramString1);
-      if (paramString2 == null)
+        stmt.setString(4, command);
+      if (args == null)
         stmt.setNull(5, 12);
       else
-        stmt.setString(5, paramString2);
-      // Bind 6 has no input, so only its registration is needed; paramArrayOfByte2's prior content
+        stmt.setString(5, args);
+      // Bind 6 has no input, so only its registration is needed; output's prior content
       // plays no part.
       stmt.registerOutParameter(6, -2);
       stmt.executeUpdate();
       byte[] result = stmt.getBytes(1);
-      paramArrayOfByte1[0] = stmt.getBytes(3);
-      paramArrayOfByte2[0] = stmt.getBytes(6);
-      paramArrayOfOrdDoc[0] = self;
+      ctx[0] = stmt.getBytes(3);
+      output[0] = stmt.getBytes(6);
+      docOut[0] = self;
       try
       {
         stmt.close();
@@ -1778,24 +1778,24 @@ public class OrdDocBase
         else
           stmt.setORAData(2, self);
         stmt.registerOutParameter(3, -2);
-        if (paramArrayOfByte1[0] == null)
+        if (ctx[0] == null)
           stmt.setNull(3, -2);
         else
-          stmt.setBytes(3, paramArrayOfByte1[0]);
-        if (paramString1 == null)
+          stmt.setBytes(3, ctx[0]);
+        if (command == null)
           stmt.setNull(4, 12);
         else
-          stmt.setString(4, paramString1);
-        if (paramString2 == null)
+          stmt.setString(4, command);
+        if (args == null)
           stmt.setNull(5, 12);
         else
-          stmt.setString(5, paramString2);
+          stmt.setString(5, args);
         stmt.registerOutParameter(6, -2);
         stmt.executeUpdate();
         result = stmt.getBytes(1);
-        paramArrayOfByte1[0] = stmt.getBytes(3);
-        paramArrayOfByte2[0] = stmt.getBytes(6);
-        paramArrayOfOrdDoc[0] = self;
+        ctx[0] = stmt.getBytes(3);
+        output[0] = stmt.getBytes(6);
+        docOut[0] = self;
         try
         {
           stmt.close();
@@ -1815,10 +1815,10 @@ public class OrdDocBase
 
   /**
    * Runs READFROMSOURCE on this object. The context (bind 2) and the integer holder (bind 4) are
-   * IN OUT, paramInteger (bind 3) is input only, and bind 5 is an OUT-only byte buffer stored in
-   * paramArrayOfByte2[0]. The updated object is returned as a new OrdDoc.
+   * IN OUT, startpos (bind 3) is input only, and bind 5 is an OUT-only byte buffer stored in
+   * buffer[0]. The updated object is returned as a new OrdDoc.
    */
-  OrdDoc _readFromSource(byte[][] paramArrayOfByte1, Integer paramInteger, Integer[] paramArrayOfInteger, byte[][] paramArrayOfByte2)
+  OrdDoc _readFromSource(byte[][] ctx, Integer startpos, Integer[] numbytes, byte[][] buffer)
     throws SQLException
   {
     OracleCallableStatement stmt = null;
@@ -1833,31 +1833,31 @@ public class OrdDocBase
       else
         stmt.setORAData(1, self);
       stmt.registerOutParameter(2, -2);
-      if (paramArrayOfByte1[0] == null)
+      if (ctx[0] == null)
         stmt.setNull(2, -2);
       else
-        stmt.setBytes(2, paramArrayOfByte1[0]);
-      // A null paramInteger binds an integer SQL NULL; otherwise its int value is sent.
-      if (paramInteger == null)
+        stmt.setBytes(2, ctx[0]);
+      // A null startpos binds an integer SQL NULL; otherwise its int value is sent.
+      if (startpos == null)
         stmt.setNull(3, 4);
       else
-        stmt.setInt(3, paramInteger.intValue());
+        stmt.setInt(3, startpos.intValue());
       stmt.registerOutParameter(4, 4);
-      if (paramArrayOfInteger[0] == null)
+      if (numbytes[0] == null)
         stmt.setNull(4, 4);
       else
-        stmt.setInt(4, paramArrayOfInteger[0].intValue());
+        stmt.setInt(4, numbytes[0].intValue());
       stmt.registerOutParameter(5, -2);
       stmt.executeUpdate();
       OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
-      paramArrayOfByte1[0] = stmt.getBytes(2);
-      paramArrayOfInteger[0] = new Integer(stmt.getInt(4));
+      ctx[0] = stmt.getBytes(2);
+      numbytes[0] = new Integer(stmt.getInt(4));
       // getInt maps SQL NULL to 0, so wasNull restores null: a NULL at bind 4 leaves
-      // paramArrayOfInteger[0] null, while a real 0 becomes Integer 0. The check must directly
+      // numbytes[0] null, while a real 0 becomes Integer 0. The check must directly
       // follow getInt(4), since wasNull reports on the last value read.
       if (stmt.wasNull())
-        paramArrayOfInteger[0] = null;
-      paramArrayOfByte2[0] = stmt.getBytes(5);
+        numbytes[0] = null;
+      buffer[0] = stmt.getBytes(5);
       try
       {
         stmt.close();
@@ -1885,27 +1885,27 @@ public class OrdDocBase
         else
           stmt.setORAData(1, self);
         stmt.registerOutParameter(2, -2);
-        if (paramArrayOfByte1[0] == null)
+        if (ctx[0] == null)
           stmt.setNull(2, -2);
         else
-          stmt.setBytes(2, paramArrayOfByte1[0]);
-        if (paramInteger == null)
+          stmt.setBytes(2, ctx[0]);
+        if (startpos == null)
           stmt.setNull(3, 4);
         else
-          stmt.setInt(3, paramInteger.intValue());
+          stmt.setInt(3, startpos.intValue());
         stmt.registerOutParameter(4, 4);
-        if (paramArrayOfInteger[0] == null)
+        if (numbytes[0] == null)
           stmt.setNull(4, 4);
         else
-          stmt.setInt(4, paramArrayOfInteger[0].intValue());
+          stmt.setInt(4, numbytes[0].intValue());
         stmt.registerOutParameter(5, -2);
         stmt.executeUpdate();
         OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
-        paramArrayOfByte1[0] = stmt.getBytes(2);
-        paramArrayOfInteger[0] = new Integer(stmt.getInt(4));
+        ctx[0] = stmt.getBytes(2);
+        numbytes[0] = new Integer(stmt.getInt(4));
         if (stmt.wasNull())
-          paramArrayOfInteger[0] = null;
-        paramArrayOfByte2[0] = stmt.getBytes(5);
+          numbytes[0] = null;
+        buffer[0] = stmt.getBytes(5);
         try
         {
           stmt.close();
@@ -1992,7 +1992,7 @@ public class OrdDocBase
    * Runs SETMIMETYPE in named notation, so the string is matched to the MIME parameter by name
    * rather than by position. A null string binds SQL NULL.
    */
-  OrdDoc nullOS(String paramString)
+  OrdDoc nullOS(String mimeType)
     throws SQLException
   {
     OracleCallableStatement stmt = null;
@@ -2006,10 +2006,10 @@ public class OrdDocBase
         stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
       else
         stmt.setORAData(1, self);
-      if (paramString == null)
+      if (mimeType == null)
         stmt.setNull(2, 12);
       else
-        stmt.setString(2, paramString);
+        stmt.setString(2, mimeType);
       stmt.executeUpdate();
       OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
       try
@@ -2038,10 +2038,10 @@ public class OrdDocBase
           stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
         else
           stmt.setORAData(1, self);
-        if (paramString == null)
+        if (mimeType == null)
           stmt.setNull(2, 12);
         else
-          stmt.setString(2, paramString);
+          stmt.setString(2, mimeType);
         stmt.executeUpdate();
         OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
         try
@@ -2062,11 +2062,11 @@ public class OrdDocBase
   }
 
   /**
-   * Runs SETPROPERTIES with the context in paramArrayOfByte[0], which is IN OUT and written back,
-   * and the flag paramBoolean. The flag is bound with setBoolean and reaches the block through
+   * Runs SETPROPERTIES with the context in ctx[0], which is IN OUT and written back,
+   * and the flag setComments. The flag is bound with setBoolean and reaches the block through
    * SYS.SQLJUTL.INT2BOOL. The updated object is returned as a new OrdDoc.
    */
-  OrdDoc nullObb(byte[][] paramArrayOfByte, boolean paramBoolean)
+  OrdDoc nullObb(byte[][] ctx, boolean setComments)
     throws SQLException
   {
     OracleCallableStatement stmt = null;
@@ -2081,14 +2081,14 @@ public class OrdDocBase
       else
         stmt.setORAData(1, self);
       stmt.registerOutParameter(2, -2);
-      if (paramArrayOfByte[0] == null)
+      if (ctx[0] == null)
         stmt.setNull(2, -2);
       else
-        stmt.setBytes(2, paramArrayOfByte[0]);
-      stmt.setBoolean(3, paramBoolean);
+        stmt.setBytes(2, ctx[0]);
+      stmt.setBoolean(3, setComments);
       stmt.executeUpdate();
       OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
-      paramArrayOfByte[0] = stmt.getBytes(2);
+      ctx[0] = stmt.getBytes(2);
       try
       {
         stmt.close();
@@ -2116,14 +2116,14 @@ public class OrdDocBase
         else
           stmt.setORAData(1, self);
         stmt.registerOutParameter(2, -2);
-        if (paramArrayOfByte[0] == null)
+        if (ctx[0] == null)
           stmt.setNull(2, -2);
         else
-          stmt.setBytes(2, paramArrayOfByte[0]);
-        stmt.setBoolean(3, paramBoolean);
+          stmt.setBytes(2, ctx[0]);
+        stmt.setBoolean(3, setComments);
         stmt.executeUpdate();
         OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
-        paramArrayOfByte[0] = stmt.getBytes(2);
+        ctx[0] = stmt.getBytes(2);
         try
         {
           stmt.close();
@@ -2142,11 +2142,11 @@ public class OrdDocBase
   }
 
   /**
-   * Runs SETSOURCE with its arguments bound by parameter name: paramString1 is SOURCE_TYPE,
-   * paramString2 SOURCE_LOCATION and paramString3 SOURCE_NAME. Swapping arguments at a call site
+   * Runs SETSOURCE with its arguments bound by parameter name: srctype is SOURCE_TYPE,
+   * srclocation SOURCE_LOCATION and srcname SOURCE_NAME. Swapping arguments at a call site
    * changes which source field each value lands in.
    */
-  OrdDoc nullOSSS(String paramString1, String paramString2, String paramString3)
+  OrdDoc nullOSSS(String srctype, String srclocation, String srcname)
     throws SQLException
   {
     OracleCallableStatement stmt = null;
@@ -2160,18 +2160,18 @@ public class OrdDocBase
         stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
       else
         stmt.setORAData(1, self);
-      if (paramString1 == null)
+      if (srctype == null)
         stmt.setNull(2, 12);
       else
-        stmt.setString(2, paramString1);
-      if (paramString2 == null)
+        stmt.setString(2, srctype);
+      if (srclocation == null)
         stmt.setNull(3, 12);
       else
-        stmt.setString(3, paramString2);
-      if (paramString3 == null)
+        stmt.setString(3, srclocation);
+      if (srcname == null)
         stmt.setNull(4, 12);
       else
-        stmt.setString(4, paramString3);
+        stmt.setString(4, srcname);
       stmt.executeUpdate();
       OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
       try
@@ -2200,18 +2200,18 @@ public class OrdDocBase
           stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
         else
           stmt.setORAData(1, self);
-        if (paramString1 == null)
+        if (srctype == null)
           stmt.setNull(2, 12);
         else
-          stmt.setString(2, paramString1);
-        if (paramString2 == null)
+          stmt.setString(2, srctype);
+        if (srclocation == null)
           stmt.setNull(3, 12);
         else
-          stmt.setString(3, paramString2);
-        if (paramString3 == null)
+          stmt.setString(3, srclocation);
+        if (srcname == null)
           stmt.setNull(4, 12);
         else
-          stmt.setString(4, paramString3);
+          stmt.setString(4, srcname);
         stmt.executeUpdate();
         OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
         try
@@ -2235,7 +2235,7 @@ public class OrdDocBase
    * Runs SETUPDATETIME with the given time and returns the updated object as a new OrdDoc. A null
    * Timestamp binds a typed SQL NULL and is not rejected on the Java side.
    */
-  OrdDoc _setUpdateTime(Timestamp paramTimestamp)
+  OrdDoc _setUpdateTime(Timestamp timestamp)
     throws SQLException
   {
     OracleCallableStatement stmt = null;
@@ -2249,10 +2249,10 @@ public class OrdDocBase
         stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
       else
         stmt.setORAData(1, self);
-      if (paramTimestamp == null)
+      if (timestamp == null)
         stmt.setNull(2, 93);
       else
-        stmt.setTimestamp(2, paramTimestamp);
+        stmt.setTimestamp(2, timestamp);
       stmt.executeUpdate();
       OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
       try
@@ -2281,10 +2281,10 @@ public class OrdDocBase
           stmt.setNull(1, 2002, "ORDSYS.ORDDOC");
         else
           stmt.setORAData(1, self);
-        if (paramTimestamp == null)
+        if (timestamp == null)
           stmt.setNull(2, 93);
         else
-          stmt.setTimestamp(2, paramTimestamp);
+          stmt.setTimestamp(2, timestamp);
         stmt.executeUpdate();
         OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
         try
@@ -2305,11 +2305,11 @@ public class OrdDocBase
   }
 
   /**
-   * Calls TRIMSOURCE with the object, the IN OUT context in paramArrayOfByte[0] and paramInteger
+   * Calls TRIMSOURCE with the object, the IN OUT context in ctx[0] and newLength
    * as input. It returns the function's integer result, with NULL read as 0, and puts this
-   * instance in paramArrayOfOrdDoc[0].
+   * instance in docOut[0].
    */
-  Integer _trimSource(byte[][] paramArrayOfByte, Integer paramInteger, OrdDoc[] paramArrayOfOrdDoc)
+  Integer _trimSource(byte[][] ctx, Integer newLength, OrdDoc[] docOut)
     throws SQLException
   {
     OrdDoc self = (OrdDoc)this;
@@ -2323,19 +2323,19 @@ public class OrdDocBase
       else
         stmt.setORAData(2, self);
       stmt.registerOutParameter(3, -2);
-      if (paramArrayOfByte[0] == null)
+      if (ctx[0] == null)
         stmt.setNull(3, -2);
       else
-        stmt.setBytes(3, paramArrayOfByte[0]);
-      // A null paramInteger binds SQL NULL for bind 4; otherwise its int value is sent.
-      if (paramInteger == null)
+        stmt.setBytes(3, ctx[0]);
+      // A null newLength binds SQL NULL for bind 4; otherwise its int value is sent.
+      if (newLength == null)
         stmt.setNull(4, 4);
       else
-        stmt.setInt(4, paramInteger.intValue());
+        stmt.setInt(4, newLength.intValue());
       stmt.executeUpdate();
       Integer result = new Integer(stmt.getInt(1));
-      paramArrayOfByte[0] = stmt.getBytes(3);
-      paramArrayOfOrdDoc[0] = self;
+      ctx[0] = stmt.getBytes(3);
+      docOut[0] = self;
       try
       {
         stmt.close();
@@ -2362,18 +2362,18 @@ public class OrdDocBase
         else
           stmt.setORAData(2, self);
         stmt.registerOutParameter(3, -2);
-        if (paramArrayOfByte[0] == null)
+        if (ctx[0] == null)
           stmt.setNull(3, -2);
         else
-          stmt.setBytes(3, paramArrayOfByte[0]);
-        if (paramInteger == null)
+          stmt.setBytes(3, ctx[0]);
+        if (newLength == null)
           stmt.setNull(4, 4);
         else
-          stmt.setInt(4, paramInteger.intValue());
+          stmt.setInt(4, newLength.intValue());
         stmt.executeUpdate();
         result = new Integer(stmt.getInt(1));
-        paramArrayOfByte[0] = stmt.getBytes(3);
-        paramArrayOfOrdDoc[0] = self;
+        ctx[0] = stmt.getBytes(3);
+        docOut[0] = self;
         try
         {
           stmt.close();
@@ -2393,11 +2393,11 @@ public class OrdDocBase
 
   /**
    * Runs WRITETOSOURCE on this object. The context (bind 2) and the integer holder (bind 4) are IN
-   * OUT, while paramInteger (bind 3) and the data bytes paramArrayOfByte2 (bind 5) are inputs.
+   * OUT, while startpos (bind 3) and the data bytes buffer (bind 5) are inputs.
    * Unlike _readFromSource, the data buffer is only sent, so no byte array besides the context is
    * written back.
    */
-  OrdDoc _writeToSource(byte[][] paramArrayOfByte1, Integer paramInteger, Integer[] paramArrayOfInteger, byte[] paramArrayOfByte2)
+  OrdDoc _writeToSource(byte[][] ctx, Integer startpos, Integer[] numbytes, byte[] buffer)
     throws SQLException
   {
     OracleCallableStatement stmt = null;
@@ -2412,32 +2412,32 @@ public class OrdDocBase
       else
         stmt.setORAData(1, self);
       stmt.registerOutParameter(2, -2);
-      if (paramArrayOfByte1[0] == null)
+      if (ctx[0] == null)
         stmt.setNull(2, -2);
       else
-        stmt.setBytes(2, paramArrayOfByte1[0]);
-      if (paramInteger == null)
+        stmt.setBytes(2, ctx[0]);
+      if (startpos == null)
         stmt.setNull(3, 4);
       else
-        stmt.setInt(3, paramInteger.intValue());
+        stmt.setInt(3, startpos.intValue());
       stmt.registerOutParameter(4, 4);
-      if (paramArrayOfInteger[0] == null)
+      if (numbytes[0] == null)
         stmt.setNull(4, 4);
       else
-        stmt.setInt(4, paramArrayOfInteger[0].intValue());
+        stmt.setInt(4, numbytes[0].intValue());
       // A null data array binds a SQL NULL of the same binary type used for the other byte binds.
-      if (paramArrayOfByte2 == null)
+      if (buffer == null)
         stmt.setNull(5, -2);
       else
-        stmt.setBytes(5, paramArrayOfByte2);
+        stmt.setBytes(5, buffer);
       stmt.executeUpdate();
       OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
-      paramArrayOfByte1[0] = stmt.getBytes(2);
+      ctx[0] = stmt.getBytes(2);
       // As in _readFromSource, wasNull must come right after getInt(4). Another getter placed
       // between them would make it report on that getter's value instead.
-      paramArrayOfInteger[0] = new Integer(stmt.getInt(4));
+      numbytes[0] = new Integer(stmt.getInt(4));
       if (stmt.wasNull())
-        paramArrayOfInteger[0] = null;
+        numbytes[0] = null;
       try
       {
         stmt.close();
@@ -2465,29 +2465,29 @@ public class OrdDocBase
         else
           stmt.setORAData(1, self);
         stmt.registerOutParameter(2, -2);
-        if (paramArrayOfByte1[0] == null)
+        if (ctx[0] == null)
           stmt.setNull(2, -2);
         else
-          stmt.setBytes(2, paramArrayOfByte1[0]);
-        if (paramInteger == null)
+          stmt.setBytes(2, ctx[0]);
+        if (startpos == null)
           stmt.setNull(3, 4);
         else
-          stmt.setInt(3, paramInteger.intValue());
+          stmt.setInt(3, startpos.intValue());
         stmt.registerOutParameter(4, 4);
-        if (paramArrayOfInteger[0] == null)
+        if (numbytes[0] == null)
           stmt.setNull(4, 4);
         else
-          stmt.setInt(4, paramArrayOfInteger[0].intValue());
-        if (paramArrayOfByte2 == null)
+          stmt.setInt(4, numbytes[0].intValue());
+        if (buffer == null)
           stmt.setNull(5, -2);
         else
-          stmt.setBytes(5, paramArrayOfByte2);
+          stmt.setBytes(5, buffer);
         stmt.executeUpdate();
         OrdDoc result = (OrdDoc)stmt.getORAData(1, OrdDoc.getORADataFactory());
-        paramArrayOfByte1[0] = stmt.getBytes(2);
-        paramArrayOfInteger[0] = new Integer(stmt.getInt(4));
+        ctx[0] = stmt.getBytes(2);
+        numbytes[0] = new Integer(stmt.getInt(4));
         if (stmt.wasNull())
-          paramArrayOfInteger[0] = null;
+          numbytes[0] = null;
         try
         {
           stmt.close();
@@ -2524,10 +2524,10 @@ public class OrdDocBase
       // Delegates to the shared ORADataFactory and casts the result. A null datum gives null,
       // which passes the cast. Any other result is an OrdDoc, which implements CustomDatum through
       // this class.
-      public CustomDatum create(Datum paramDatum, int paramInt)
+      public CustomDatum create(Datum datum, int sqlType)
         throws SQLException
       {
-        return (CustomDatum)OrdDocBase.getORADataFactory().create(paramDatum, paramInt);
+        return (CustomDatum)OrdDocBase.getORADataFactory().create(datum, sqlType);
       }
     };
   }
