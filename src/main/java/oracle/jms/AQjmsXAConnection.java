@@ -85,7 +85,7 @@ public class AQjmsXAConnection
       //get ConnectionID
       if (connection_id == null)
          this.setConnectionID(dbConn);
-      xaSess = (XASession) new AQjmsXASession(this, 30, 
+      xaSess = new AQjmsXASession(this, 30, 
                                               genConn, m_xaresFactory);
     } catch (JMSException ex) {
       AQjmsOracleDebug.traceEx(1,
@@ -131,7 +131,7 @@ public class AQjmsXAConnection
       //get ConnectionID
       if (connection_id == null)
          this.setConnectionID(dbConn);
-      xaQueueSess = (XAQueueSession) new AQjmsXASession(this, 10, 
+      xaQueueSess = new AQjmsXASession(this, 10, 
                                                         genConn, m_xaresFactory);
     } catch (JMSException ex) {
       AQjmsOracleDebug.traceEx(1,
@@ -178,7 +178,7 @@ public class AQjmsXAConnection
       //get ConnectionID
       if (connection_id == null)
          this.setConnectionID(dbConn);
-      xaTopicSess = (XATopicSession) new AQjmsXASession(this, 20, 
+      xaTopicSess = new AQjmsXASession(this, 20, 
                                                         genConn, m_xaresFactory);
     } catch (JMSException ex) {
       AQjmsOracleDebug.traceEx(1,
