@@ -251,6 +251,15 @@ public class AQjmsConnectionFactory
     }
 
     /**
+     * Gets the password set for the database access.
+     */
+    String getPassword()
+    {
+	if(jdbc_info == null) return null;
+	return jdbc_info.getProperty("password");
+    }
+
+    /**
      * Sets the datasource for the database access.
      *
      * @param dataSource the database datasource
@@ -500,7 +509,7 @@ public class AQjmsConnectionFactory
 	else if (data_source != null)
 	{
             conn = new AQjmsConnection(data_source,getUsername(),
-		      (jdbc_info == null) ? null : jdbc_info.getProperty("password"),
+		      getPassword(),
 		      30);
 	}
 	else
@@ -509,7 +518,7 @@ public class AQjmsConnectionFactory
                        oracle_sid,
                        portno,
                        getUsername(), 
-                       (jdbc_info == null) ? null : jdbc_info.getProperty("password"), 
+                       getPassword(), 
                        jdbc_driver, 
                        30);
 	}

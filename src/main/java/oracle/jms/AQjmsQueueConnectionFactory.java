@@ -161,11 +161,11 @@ public class AQjmsQueueConnectionFactory extends AQjmsConnectionFactory
     else if (data_source != null)
       // datasource object was given
       qconn = new AQjmsConnection(data_source, getUsername(), 
-                                  (jdbc_info == null) ? null : jdbc_info.getProperty("password"), 10);
+                                  getPassword(), 10);
     else
       qconn = new AQjmsConnection(hostname, oracle_sid,
                                   portno, getUsername(),
-                                  (jdbc_info == null) ? null : jdbc_info.getProperty("password"), jdbc_driver,
+                                  getPassword(), jdbc_driver,
                                   10);
 
     // set compliance mode on connection

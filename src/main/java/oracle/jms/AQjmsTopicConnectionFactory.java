@@ -119,13 +119,13 @@ public class AQjmsTopicConnectionFactory extends AQjmsConnectionFactory
         else if (data_source != null)
         {
 	  tconn = new AQjmsConnection(data_source, getUsername(),
-                                      (jdbc_info == null) ? null : jdbc_info.getProperty("password"),
+                                      getPassword(),
                                       20);
         }
         else
         {
           tconn = new AQjmsConnection(hostname, oracle_sid, portno, getUsername(),
-                                      (jdbc_info == null) ? null : jdbc_info.getProperty("password"), jdbc_driver,
+                                      getPassword(), jdbc_driver,
 			              20);
         }
 

@@ -105,14 +105,14 @@ public class AQjmsXAConnectionFactory extends AQjmsConnectionFactory
     else if (m_xaDS != null)
     {
       conn = new AQjmsXAConnection(m_xaDS,
-	                           getUsername(), (jdbc_info == null) ? null : jdbc_info.getProperty("password"), 
+	                           getUsername(), getPassword(), 
 	  			   30);
     }
     // Create a connection using a DataSource factory
     else if (data_source != null)
     {
       conn = new AQjmsXAConnection(data_source, m_xaresFactory,
-	                           getUsername(), (jdbc_info == null) ? null : jdbc_info.getProperty("password"),
+	                           getUsername(), getPassword(),
 	                           30);
     }
     // Create a connection using the DriverManager params
@@ -122,7 +122,7 @@ public class AQjmsXAConnectionFactory extends AQjmsConnectionFactory
                          hostname, 
 		         oracle_sid, 
 		         portno, 
-		         getUsername(), (jdbc_info == null) ? null : jdbc_info.getProperty("password"),
+		         getUsername(), getPassword(),
 		         jdbc_driver,
 		         30);
     }

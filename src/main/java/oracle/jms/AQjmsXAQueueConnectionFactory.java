@@ -205,14 +205,14 @@ public class AQjmsXAQueueConnectionFactory extends AQjmsQueueConnectionFactory
     else if (m_xaDS != null)
     {
       conn = new AQjmsXAConnection(m_xaDS,
-	                           getUsername(), (jdbc_info == null) ? null : jdbc_info.getProperty("password"), 
+	                           getUsername(), getPassword(), 
 	  			   connType);
     }
     // Create a connection using a DataSource factory
     else if (data_source != null)
     {
       conn = new AQjmsXAConnection(data_source, m_xaresFactory,
-	                           getUsername(), (jdbc_info == null) ? null : jdbc_info.getProperty("password"),
+	                           getUsername(), getPassword(),
 	                           connType);
     }
     // Create a connection using the DriverManager params
@@ -222,7 +222,7 @@ public class AQjmsXAQueueConnectionFactory extends AQjmsQueueConnectionFactory
                          hostname,
                          oracle_sid,
                          portno,
-                         getUsername(), (jdbc_info == null) ? null : jdbc_info.getProperty("password"),
+                         getUsername(), getPassword(),
                          jdbc_driver,
                          connType);
     }

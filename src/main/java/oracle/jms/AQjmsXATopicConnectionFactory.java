@@ -245,17 +245,17 @@ public class AQjmsXATopicConnectionFactory extends AQjmsTopicConnectionFactory
     else if (m_xaDS != null)
     {
       conn =  new AQjmsXAConnection(m_xaDS, getUsername(),
-           (jdbc_info == null) ? null : jdbc_info.getProperty("password"), connType);
+           getPassword(), connType);
     }
     else if (data_source != null)
     {
       conn = new AQjmsXAConnection(data_source, m_xaresFactory, getUsername(),
-                                           (jdbc_info == null) ? null : jdbc_info.getProperty("password"), connType);
+                                           getPassword(), connType);
     }
     else
     {
       conn =  new AQjmsXAConnection(hostname, oracle_sid,
-           portno, getUsername(), (jdbc_info == null) ? null : jdbc_info.getProperty("password"), jdbc_driver, connType);
+           portno, getUsername(), getPassword(), jdbc_driver, connType);
     }
 
     // Each connection takes the factory's compliant value at creation; it is a boolean passed by
