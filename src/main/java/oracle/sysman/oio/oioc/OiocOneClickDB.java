@@ -152,13 +152,7 @@ public class OiocOneClickDB extends OiocOneClickInstaller
     }catch (Exception e) {
       e.printStackTrace();
     } finally {
-      if (session != null) {
-        try {
-          session.endSession();
-        } catch (Exception ex) {
-          ex.printStackTrace();
-        }
-      }
+      endSession(session);
     }
 
   }

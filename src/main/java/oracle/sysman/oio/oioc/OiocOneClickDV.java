@@ -245,13 +245,7 @@ public class OiocOneClickDV
     } catch (Exception e) {
       e.printStackTrace();
     } finally {
-      if (session != null) {
-        try {
-          session.endSession();
-        } catch (Exception ex) {
-          ex.printStackTrace();
-        }
-      }
+      endSession(session);
     }
     return crshome;
   }

@@ -37,6 +37,7 @@ import oracle.ewt.util.WindowUtils;
 import oracle.help.library.helpset.HelpSet;
 import oracle.sysman.oii.oiic.OiicExitOps;
 import oracle.sysman.oii.oiic.OiicInstaller;
+import oracle.sysman.oii.oiic.OiicStandardInventorySession;
 import oracle.sysman.oii.oiif.oiifm.OiifmDirectoryDlg;
 import oracle.sysman.oii.oiif.oiifm.OiifmImage;
 import oracle.sysman.oii.oiif.oiifm.OiifmMnemonicOps;
@@ -761,6 +762,18 @@ public class OiocOneClickInstaller extends BufferedFrame
         retCode = OiicInstaller.getOiicInstallerInstance().runInstaller(obj.getCommandArray());
 
         return retCode;
+    }
+
+    /** Ends an inventory session that was started, whether or not reading it worked. */
+    protected static void endSession(OiicStandardInventorySession session)
+    {
+        if (session != null) {
+            try {
+                session.endSession();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
     }
 
     protected String[] getArgs(List v)
