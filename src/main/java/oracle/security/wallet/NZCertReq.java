@@ -22,6 +22,7 @@ public class NZCertReq extends NZIdentity
     }
 
     private void loadCertReqInfo(byte[] identityPtr, NZPersona persona, String identityType)
+        throws NZException
     {
         try
         {
@@ -33,11 +34,11 @@ public class NZCertReq extends NZIdentity
         }
         catch (java.io.IOException e)
         {
-            throw new IllegalStateException(e.getMessage(), e);
+            throw new NZException(e.getMessage());
         }
         catch (Exception e)
         {
-            throw new IllegalStateException(e.getMessage(), e);
+            throw new NZException(e.getMessage());
         }
     }
 
@@ -45,14 +46,7 @@ public class NZCertReq extends NZIdentity
         throws NZException
     {
         super(identityPtr, persona);
-        try
-        {
-            loadCertReqInfo(identityPtr, persona, identityType);
-        }
-        catch (IllegalStateException e)
-        {
-            throw new NZException(e.getMessage());
-        }
+        loadCertReqInfo(identityPtr, persona, identityType);
     }
 
     public NZCertReq(byte[] identityPtr)
