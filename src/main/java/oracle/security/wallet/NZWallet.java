@@ -280,9 +280,7 @@ public class NZWallet {
 			myWltPtr2.addP11TokenLabel(p11TokLabel);
 			myWltPtr2.addP11TokenPwd(p11TokenPwd);
 		} catch (Exception e) {
-			NZException ne=new NZException();
-			ne.initCause(e);
-			throw ne;
+			throw causedBy(e);
 		}
 		loadWallet(myWltPtr2, name);
 	}
@@ -449,9 +447,7 @@ public class NZWallet {
 			myWltPtr2.create(name.toCharArray());
 		} catch (IOException e) {
 			e.printStackTrace();
-			NZException ne=new NZException();
-			ne.initCause(e);
-			throw ne;
+			throw causedBy(e);
 		}
 		loadWallet(myWltPtr2, name);
 	}
@@ -478,9 +474,7 @@ public class NZWallet {
 			myWallet.setWalletArray(new ByteArrayInputStream(wallet), password.toCharArray());
 		} catch (IOException e) {
 			e.printStackTrace();
-			NZException ne=new NZException();
-			ne.initCause(e);
-			throw ne;
+			throw causedBy(e);
 		}
 		return new NZWallet(myWallet, password);
 	}
@@ -671,6 +665,10 @@ public class NZWallet {
 	
 	private NZException importFailed(Exception e) throws NZException {
 		loadWallet(myWltPtr2, walletPassword);
+		return causedBy(e);
+	}
+
+	private static NZException causedBy(Exception e) {
 		NZException ne=new NZException();
 		ne.initCause(e);
 		return ne;
@@ -772,9 +770,7 @@ public class NZWallet {
 			is.read(wltArray);
 		} catch (IOException e) {
 			e.printStackTrace();
-			NZException ne=new NZException();
-			ne.initCause(e);
-			throw ne;
+			throw causedBy(e);
 		}
 		return wltArray;
     }
@@ -858,9 +854,7 @@ public class NZWallet {
 		try {
 			pkcs11Info=myWltPtr2.getPkcs11Info();
 		} catch (Exception e) {
-			NZException ne=new NZException();
-			ne.initCause(e);
-			throw ne;
+			throw causedBy(e);
 		}
 		if ((pkcs11Info[0]!=null) && (pkcs11Info[1]!=null) && (pkcs11Info[2]!=null) ) 
 			return NZNative.testPKCS11Login(pkcs11Info[0], pkcs11Info[1], pkcs11Info[2]);
@@ -983,9 +977,7 @@ public class NZWallet {
 			myWltPtr2.addP11TokenPwd(p11TokenPwd);
 			return true;
 		} catch (Exception e) {
-			NZException ne=new NZException();
-			ne.initCause(e);
-			throw ne;
+			throw causedBy(e);
 		}
 	}
 
@@ -1013,9 +1005,7 @@ public class NZWallet {
 			myWallet.open(location, password.toCharArray());
 		} catch (IOException e) {
 			e.printStackTrace();
-			NZException ne=new NZException();
-			ne.initCause(e);
-			throw ne;
+			throw causedBy(e);
 		}
 		NZWallet ret = new NZWallet(myWallet, password);
 		NZNative.loadNative();
