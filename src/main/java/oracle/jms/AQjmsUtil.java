@@ -30,7 +30,7 @@ import oracle.sql.ORAData;
  */
 class AQjmsUtil
 {
-  final static int JAVA_WAIT_NONE = 1000;
+  final static int JAVA_WAIT_NONE = 1;
   final static int JAVA_WAIT_FOREVER = 0;
 
   static String getSystemProperty (String key)

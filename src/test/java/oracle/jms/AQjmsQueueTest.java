@@ -215,7 +215,12 @@ class AQjmsQueueTest
     Queue q = newQueue(sess, "TEXT_MESSAGE");
     QueueReceiver r = sess.createReceiver(q);
     assertNull(r.receiveNoWait());
+    conn.stop();
     long start = System.currentTimeMillis();
+    assertNull(r.receiveNoWait());
+    assertTrue(System.currentTimeMillis() - start < 500);
+    conn.start();
+    start = System.currentTimeMillis();
     assertNull(r.receive(500));
     assertTrue(System.currentTimeMillis() - start >= 500);
     QueueSession other = conn.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
