@@ -46,6 +46,7 @@ public class OrdAudioBase implements ORAData, ORADataFactory, CustomDatum {
         return __onn;
     }
     void release() throws SQLException {
+        closeConnection();
         __onn = null;
         __dataSource = null;
     }

@@ -73,8 +73,8 @@ public class OrdDocBase
   protected MutableStruct _struct;
 
   /**
-   * release runs first, so a connection cached from an earlier source is dropped without being
-   * closed, and the next getConnection asks the new DataSource instead.
+   * release runs first, so a connection cached from an earlier DataSource is closed and dropped,
+   * and the next getConnection asks the new DataSource instead.
    */
   void setDataSource(DataSource dataSource)
     throws SQLException
@@ -129,12 +129,13 @@ public class OrdDocBase
   }
 
   /**
-   * Drops both references without closing anything. A connection earlier taken from the DataSource
-   * stays open and can no longer be reached from this object.
+   * Drops both references. A connection earlier taken from the DataSource is closed first; one
+   * handed in directly stays open.
    */
   void release()
     throws SQLException
   {
+    closeConnection();
     this.__onn = null;
     this.__dataSource = null;
   }

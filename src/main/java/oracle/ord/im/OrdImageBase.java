@@ -63,9 +63,8 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
     protected DataSource       __dataSource = null;
     
     /**
-     * release runs first, so the previously held connection and DataSource are both dropped
-     * without being closed. A connection drawn from an earlier DataSource stays open unless
-     * closeConnection was called beforehand.
+     * release runs first, so the previously held connection and DataSource are both dropped; a
+     * connection drawn from an earlier DataSource is closed.
      */
     void setDataSource(DataSource dataSource) throws SQLException {
         release();
@@ -112,10 +111,12 @@ public class OrdImageBase implements ORAData, ORADataFactory, CustomDatum {
     }
 
     /**
-     * Forgets both the connection and the DataSource without closing anything. Afterwards
-     * getConnection returns null until a new connection or DataSource is supplied.
+     * Forgets both the connection and the DataSource, closing a connection taken from the
+     * DataSource. Afterwards getConnection returns null until a new connection or DataSource is
+     * supplied.
      */
     void release() throws SQLException {
+    	closeConnection();
     	__onn = null;
     	__dataSource = null;
     }

@@ -115,6 +115,7 @@ public class OrdImageSignatureBase implements ORAData, ORADataFactory, CustomDat
 
   // release any database references
   void release() throws SQLException {
+    closeConnection();
     __onn = null;
     __dataSource = null;
   }

@@ -61,8 +61,8 @@ public class OrdSource implements ORAData, ORADataFactory, CustomDatum
    protected MutableStruct _struct;
 
    /**
-    * release runs first, so any connection cached for an earlier source is dropped (cleared, not
-    * closed) before the new DataSource is used.
+    * release runs first, so a connection taken from an earlier DataSource is closed, and one set
+    * directly is dropped, before the new DataSource is used.
     */
    void setDataSource(DataSource ds) throws SQLException
    {
@@ -114,13 +114,14 @@ public class OrdSource implements ORAData, ORADataFactory, CustomDatum
 
 
    /**
-    * Forgets both the connection and the DataSource without closing the connection. Closing is
-    * left to closeConnection or to whoever supplied the connection.
+    * Forgets both the connection and the DataSource. A connection taken from the DataSource is
+    * closed first; one supplied directly is left to whoever supplied it.
     */
    void release() throws SQLException
     {
 		
 		
+		closeConnection();
         __onn = null;
 		__dataSource = null;
     }

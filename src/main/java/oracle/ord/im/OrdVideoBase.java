@@ -69,6 +69,7 @@ public class OrdVideoBase implements ORAData, ORADataFactory, CustomDatum
 
   void release() throws SQLException
   {
+    closeConnection();
     __onn = null;
     __dataSource = null;
   }

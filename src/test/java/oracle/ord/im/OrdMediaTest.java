@@ -29,6 +29,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 import org.junit.jupiter.api.io.TempDir;
 
+import database.MemoryDataSource;
 import oracle.jdbc.OracleCallableStatement;
 import oracle.jdbc.OracleTypes;
 import oracle.sql.BLOB;
@@ -257,6 +258,20 @@ class OrdMediaTest
     for (Executable call : new Executable[] {
       image::getSource, audio::getSource, video::getSource, () -> audio.checkProperties(new byte[1][])})
       assertEquals("Closed Connection", assertThrows(SQLException.class, call).getMessage());
+  }
+
+  @Test
+  void aConnectionFromTheDataSourceIsClosedWhenAnotherTakesItsPlace() throws Exception
+  {
+    MemoryDataSource ds = new MemoryDataSource();
+    ds.setUser("scott");
+    ds.setPassword("tiger");
+    OrdAudio audio = new OrdAudio();
+    audio.setDataSource(ds);
+    Connection drawn = audio.getConnection();
+    audio.toDatum(conn);
+    assertTrue(drawn.isClosed());
+    assertFalse(conn.isClosed());
   }
 
   @Test
