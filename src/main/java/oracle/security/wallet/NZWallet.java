@@ -725,7 +725,7 @@ public class NZWallet {
        
       directoryAdmin = new NNFLAdministrator();
       directoryLogin = new NNFLLogin();
-      directoryLogin.setSSLEnabled(false);
+      directoryLogin.setSSLEnabled(true);
      
       directoryLogin.setSSLAuthenticationLevel(0);
       directoryLogin.setUserDN(usrname);

@@ -38,6 +38,8 @@ import org.junit.jupiter.api.io.TempDir;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
+import com.unboundid.util.ssl.KeyStoreKeyManager;
+import com.unboundid.util.ssl.SSLUtil;
 
 class NZWalletTest
 {
@@ -245,23 +247,34 @@ class NZWalletTest
     @Test
     void directoryUploadThenDownload() throws Exception
     {
+        String serverP12 = dir.resolve("server.p12").toString();
+        keytool("-genkeypair", "-keyalg", "RSA", "-alias", "server", "-dname", "CN=Directory", "-ext", "san=ip:127.0.0.1",
+                "-keystore", serverP12, "-storepass", CA_PWD);
+        InetAddress local = InetAddress.getByName("127.0.0.1");
         InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("dc=example,dc=com");
-        config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getByName("127.0.0.1"), 0, null));
+        config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", local, 0, null),
+            InMemoryListenerConfig.createLDAPSConfig("ldaps", local, 0, new SSLUtil(
+                new KeyStoreKeyManager(serverP12, CA_PWD.toCharArray()), null).createSSLServerSocketFactory(), null));
         InMemoryDirectoryServer server = new InMemoryDirectoryServer(config);
         String dn = "uid=user,dc=example,dc=com";
         server.add("dn: dc=example,dc=com", "objectClass: domain", "dc: example");
         server.add("dn: " + dn, "objectClass: inetOrgPerson", "uid: user", "cn: User", "sn: User", "userPassword: secret12");
         server.startListening();
+        System.setProperty("javax.net.ssl.trustStore", serverP12);
+        System.setProperty("javax.net.ssl.trustStorePassword", CA_PWD);
         try {
-            String port = String.valueOf(server.getListenPort());
+            String port = String.valueOf(server.getListenPort("ldap")), sslPort = String.valueOf(server.getListenPort("ldaps"));
             NZWallet wallet = installed(wallet());
             assertTrue(wallet.uploadWallet("127.0.0.1", port, dn, "secret12", false));
             byte[] stored = server.getEntry(dn).getAttributeValueBytes("userPKCS12");
-            byte[] down = wallet.downloadWallet("127.0.0.1", port, dn, "secret12");
+            byte[] down = wallet.downloadWallet("127.0.0.1", sslPort, dn, "secret12");
             assertArrayEquals(stored, down);
             assertTrue(load(new ByteArrayInputStream(down), PWD).isKeyEntry("user"));
-            assertNull(wallet.downloadWallet("127.0.0.1", port, dn, "wrong"));
+            assertNull(wallet.downloadWallet("127.0.0.1", sslPort, dn, "wrong"));
+            assertNull(wallet.downloadWallet("127.0.0.1", port, dn, "secret12"));
         } finally {
+            System.clearProperty("javax.net.ssl.trustStore");
+            System.clearProperty("javax.net.ssl.trustStorePassword");
             server.shutDown(true);
         }
     }

@@ -27,7 +27,7 @@ public class NNFLAdministrator
     private static final String ATTRIBUTE = "userPKCS12";
     private DirContext ctx;
 
-    /** Connects and binds: with a password, or over SSL with the wallet's key (SASL EXTERNAL). */
+    /** Connects and binds: with a password, over SSL or not, or over SSL with the wallet's key (SASL EXTERNAL). */
     public void initializeDirectory(NNFLLogin login) throws NamingException, IOException, GeneralSecurityException
     {
         Hashtable<String, String> env = new Hashtable<>();
@@ -48,9 +48,14 @@ public class NNFLAdministrator
         ctx = new InitialDirContext(env);
     }
 
-    /** Keys and trusted certificates from the PKCS#12 wallet named by the login. */
+    /** Keys and trusted certificates from the PKCS#12 wallet named by the login; without one, the JDK's trusted certificates. */
     private static SSLContext sslContext(NNFLLogin login) throws IOException, GeneralSecurityException
     {
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        if (login.sslWalletLocation == null) {
+            ssl.init(null, null, null);
+            return ssl;
+        }
         char[] pwd = login.sslWalletPassword == null ? null : login.sslWalletPassword.toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
         File f = new File(login.sslWalletLocation);
@@ -61,7 +66,6 @@ public class NNFLAdministrator
         kmf.init(ks, pwd);
         TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         tmf.init(ks);
-        SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
         return ssl;
     }
